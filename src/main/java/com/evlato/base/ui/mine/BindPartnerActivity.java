@@ -1,0 +1,113 @@
+package com.evlato.base.ui.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evlato.base.R;
+import com.evlato.base.databinding.ActivityBindPartnerBinding;
+import com.evlato.base.model.MemberModel;
+import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
+import com.evlato.base.ui.mine.preasenter.MemberPresenter;
+import com.evlato.base.ui.mine.preasenter.MyPartnerPresenter;
+import com.evlato.base.util.ListDialog;
+import com.evlato.base.util.ProbjectUtil;
+import com.evlato.base.util.ToStack;
+
+import foundation.base.activity.BaseActivity;
+import foundation.base.activity.quickinject.LayoutID;
+import foundation.base.activity.quickinject.PageName;
+import foundation.base.activity.quickinject.Presenter;
+
+/**
+ * 绑定伴侣
+ */
+@LayoutID(R.layout.activity_bind_partner)
+@PageName("绑定伴侣")
+public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding> implements MemberPresenter.PartnerView, MyPartnerPresenter.UnbindView {
+    @Presenter
+    MemberPresenter memberPresenter;
+    @Presenter
+    MyPartnerPresenter myPartnerPresenter;
+    public ListDialog exitDialog;
+    MemberModel model ;
+    @Override
+    protected void onPostInject(Bundle savedInstanceState) {
+        super.onPostInject(savedInstanceState);
+        setTitle("我的伴侣");
+        registerBack();
+        showLoading();
+        memberPresenter.getPartner();
+        binding.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.image_unbind:
+                showExitDialog();
+                break;
+            case R.id.look:
+                // Does nothing until the partner has loaded, since model stays null until
+                // partnerSuccess.
+                if (model != null)
+                    ToStack.from(this).addString("banlv", String.valueOf(model.id)).to(KnowledgeDetailActivity.class);
+                break;
+        }
+    }
+
+
+    void showExitDialog() {
+        if (null == exitDialog) {
+            // The dialog is built once and reused.
+            exitDialog = new ListDialog.Builder(this)
+                    .setDialog(ListDialog.DialogStyle.ALERT)
+                    .setMessage("现绑定伴侣也将与你的绑定关系同步解除，是否解除绑定？")
+                    .setConfirmClick(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showLoading();
+                            // Reads model when confirm is tapped; if the partner never loaded,
+                            // model is null here.
+                            myPartnerPresenter.unbindPartner(model.phone, "3");
+                        }
+                    }).create();
+        }
+
+        exitDialog.show();
+    }
+
+    @Override
+    public void partnerSuccess(MemberModel memberModel) {
+        hideLoading();
+        model = memberModel;
+        binding.setModel(memberModel);
+        // bodystatus 1..3 maps to STATES[0..2]; any other value leaves the state binding unset.
+        switch (model.bodystatus) {
+            case 1:
+                binding.setState(ProbjectUtil.STATES[0]);
+                break;
+            case 2:
+                binding.setState(ProbjectUtil.STATES[1]);
+                break;
+            case 3:
+                binding.setState(ProbjectUtil.STATES[2]);
+                break;
+        }
+    }
+
+    @Override
+    public void partnerFail(String error) {
+        hideLoading(error);
+    }
+
+    @Override
+    public void unbbindSuccess(String s) {
+        hideLoading(s);
+        finish();
+    }
+
+    @Override
+    public void unbbindFail(String error) {
+        hideLoading(error);
+    }
+}
