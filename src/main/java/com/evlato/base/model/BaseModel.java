@@ -44,6 +44,13 @@ public class BaseModel implements Serializable {
     }
 
     /**
+     * "access" when the model may be stored; any other text is the reason it may not.
+     */
+    public String isLegal() {
+        return "access";
+    }
+
+    /**
      * 业务回调
      */
     public interface BaseModelIB {

@@ -1,0 +1,5 @@
+package foundation.enums;
+
+public enum RefreshState {
+    LS_INIT, LS_Refresh, LS_LoadMore
+}

@@ -1,0 +1,120 @@
+package com.evlato.base;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evlato.base.model.MemberModel;
+import com.evlato.base.system.DatasStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Base of the app's tests: the backend stand-in runs on a free loopback port and the app is pointed
+ * at it by the evlato.server setting before its Application starts; stored prefs start empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("evlato.server", server.url());
+        }
+    }
+
+    @Before
+    public void clearStore() {
+        DatasStore.infoSP.edit().clear().commit();
+        DatasStore.setFirstLaunch(false);
+    }
+
+    /** Idles the main looper until cond holds, giving background HTTP replies time to arrive. */
+    protected static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, false);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A phone number no other test has used against this backend. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
+    }
+
+    /** Posts a form to the backend stand-in as the app does and returns the whole reply. */
+    protected static JsonObject post(String path, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/thermometer/api/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** Registers a new member with the given password and returns its phone. */
+    protected static String register(String password) throws Exception {
+        String phone = newPhone();
+        String code = post("thmsg/sendMsg", "phone", phone).get("message").getAsString();
+        post("thuser/register", "phone", phone, "msgId", code, "password", password);
+        return phone;
+    }
+
+    /** Registers and logs in a new member, storing token and member as the app's login does. */
+    protected static MemberModel loggedIn() throws Exception {
+        String phone = register("123456");
+        JsonObject data = post("thuser/login", "phone", phone, "password", "123456").getAsJsonObject("data");
+        DatasStore.setToken(data.get("token").getAsString());
+        MemberModel member = new Gson().fromJson(data.get("user"), MemberModel.class);
+        DatasStore.setCurMember(member);
+        return member;
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static boolean started(Class<? extends Activity> c) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(c.getName());
+    }
+}
