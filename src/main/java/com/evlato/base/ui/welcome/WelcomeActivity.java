@@ -100,6 +100,7 @@ public class WelcomeActivity extends BaseActivity<ActivityGuideBinding> {
             text.setText(PAGES[position]);
             text.setTextColor(Color.WHITE);
             text.setTextSize(22);
+            text.setGravity(Gravity.CENTER);
             page.addView(text);
             if (position == PAGES.length - 1) {
                 TextView start = new TextView(WelcomeActivity.this);
