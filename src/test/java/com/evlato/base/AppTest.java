@@ -12,6 +12,8 @@ import com.evlato.base.system.DatasStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,6 +52,21 @@ public abstract class AppTest {
     public void clearStore() {
         DatasStore.infoSP.edit().clear().commit();
         DatasStore.setFirstLaunch(false);
+    }
+
+    /** Pages of earlier tests are never destroyed: drop their event, notification and stack entries. */
+    @After
+    public void dropListeners() throws Exception {
+        for (String[] f : new String[][]{{"foundation.notification.NotificationCenter", "listeners"}, {"app.AppManager", "activities"}}) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            Object o = field.get(null);
+            if (o instanceof java.util.Map) ((java.util.Map<?, ?>) o).clear();
+            else ((java.util.Collection<?>) o).clear();
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until cond holds, giving background HTTP replies time to arrive. */

@@ -1,0 +1,352 @@
+package com.evlato.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evlato.base.model.MemberModel;
+import com.evlato.base.system.DatasStore;
+import com.evlato.base.ui.MainActivity;
+import com.evlato.base.ui.home.temperature.BindTemperatureActivity;
+import com.evlato.base.ui.home.temperature.MyTemperatureActivity;
+import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+/**
+ * Main frame and home (J5-J7) through the real screens against the backend stand-in, then the
+ * calendar's edit rules and the shapes of the record replies.
+ */
+public class HomeTest extends AppTest {
+    static final String TODAY = LocalDate.now().toString();
+    MainActivity main;
+
+    void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    Fragment page(int i) {
+        return main.getSupportFragmentManager().findFragmentByTag("page" + i);
+    }
+
+    ViewPager homePager() {
+        return page(0).getView().findViewById(R.id.viewpager);
+    }
+
+    /** Page i (0 记录, 1 日历) of the home pager. */
+    Fragment home(int i) {
+        return ((FragmentPagerAdapter) homePager().getAdapter()).getItem(i);
+    }
+
+    View view(int homePage, int id) {
+        return home(homePage).getView().findViewById(id);
+    }
+
+    String text(int homePage, int id) {
+        return ((TextView) view(homePage, id)).getText().toString();
+    }
+
+    static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Posts to the backend as the logged-in member. */
+    static JsonObject mine(String path, String... keyValues) throws Exception {
+        String[] kv = java.util.Arrays.copyOf(keyValues, keyValues.length + 2);
+        kv[keyValues.length] = "token";
+        kv[keyValues.length + 1] = DatasStore.getToken();
+        return post(path, kv);
+    }
+
+    static JsonObject sync(String... keyValues) throws Exception {
+        return mine("threcord/syncRecord", keyValues);
+    }
+
+    static JsonObject records(String... keyValues) throws Exception {
+        return mine("threcord/getRecord", keyValues);
+    }
+
+    /** Sets the version the backend offers (its seeded operator content). */
+    static void serverVersion(String code) throws Exception {
+        Field seed = server.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(server)).getAsJsonObject("version").addProperty("versionCode", code);
+    }
+
+    @Test
+    public void mainFrameTabsOverlayAliasAndExit() throws Exception {
+        MemberModel me = loggedIn();
+        openMain();
+        View overlay = main.findViewById(R.id.iv_first_in);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(String.valueOf(me.id), main.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
+
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_host);
+        assertEquals("知识课堂", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertTrue(page(1).isVisible() && page(0).isHidden());
+        tabs.getChildAt(2).performClick();
+        idle();
+        assertTrue(page(2).isVisible() && page(1).isHidden());
+        tabs.getChildAt(0).performClick();
+        idle();
+        assertTrue(page(0).isVisible() && page(2).isHidden());
+        // the home pager's indicator: 记录 then 日历
+        ViewGroup indicator = (ViewGroup) ((ViewGroup) page(0).getView().findViewById(R.id.topview)).getChildAt(0);
+        indicator.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, homePager().getCurrentItem());
+
+        main.findViewById(R.id.iv_curve).performClick();
+        Intent curve = nextStarted();
+        assertEquals(KnowledgeDetailActivity.class.getName(), curve.getComponent().getClassName());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+        // the overlay shows on the first run only
+        openMain();
+        assertEquals(View.GONE, main.findViewById(R.id.iv_first_in).getVisibility());
+    }
+
+    @Test
+    public void newerVersionOnServerShowsUpdateDialog() throws Exception {
+        loggedIn();
+        openMain();
+        // the replies of the home page were asked after the version; once they are in, so is it
+        waitFor("hot list", () -> ((ListView) view(0, R.id.listview)).getAdapter().getCount() > 0);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNull(main.unConnectDialog);
+        try {
+            serverVersion("2");
+            openMain();
+            waitFor("update dialog", () -> main.unConnectDialog != null && main.unConnectDialog.isShowing());
+            Dialog d = main.unConnectDialog;
+            assertNotNull(StartTest.findText(d.getWindow().getDecorView(), "检测到新版本，是否更新？"));
+            StartTest.findText(d.getWindow().getDecorView(), "确定").performClick();
+            Intent open = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("http://app.birthguide.example/guide/", open.getDataString());
+        } finally {
+            serverVersion("1");
+        }
+    }
+
+    @Test
+    public void newMessageSetsRedDot() throws Exception {
+        MemberModel me = loggedIn();
+        openMain();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_host);
+        tabs.getChildAt(2).performClick();
+        idle();
+        View oval = page(2).getView().findViewById(R.id.tv_oval);
+        // the welcome message is new
+        waitFor("red dot", () -> oval.getVisibility() == View.VISIBLE);
+        // the same newest message again: no dot
+        tabs.getChildAt(2).performClick();
+        waitFor("dot gone", () -> oval.getVisibility() == View.GONE);
+        // a partner request from another member is a new message
+        String other = register("123456");
+        String token = post("thuser/login", "phone", other, "password", "123456").getAsJsonObject("data").get("token").getAsString();
+        post("thuser/bindPartner", "token", token, "partnerPhone", me.phone);
+        tabs.getChildAt(2).performClick();
+        waitFor("red dot again", () -> oval.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void recordTodayInDialogShowsOnHomeAndCalendar() throws Exception {
+        loggedIn();
+        // a reading from the thermometer is already there
+        mine("thequipment/sync", "sync", "[{\"date\":\"" + TODAY + " 07:00\",\"temperature\":\"36.45\"}]");
+        openMain();
+        waitFor("today loaded", () -> text(0, R.id.synced).equals("36.45 ℃"));
+        assertEquals("记录", text(0, R.id.up));
+        view(0, R.id.up).performClick();
+        Dialog up = ShadowDialog.getLatestDialog();
+        View dialog = up.getWindow().getDecorView();
+        // its help on mucus opens and closes
+        dialog.findViewById(R.id.known).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.iv_close).performClick();
+        assertFalse(help.isShowing());
+        dialog.findViewById(R.id.c2).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择黏液类型", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.c3).performClick();
+        dialog.findViewById(R.id.c6).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        waitToast("同步成功");
+        assertFalse(up.isShowing());
+        assertEquals("可孕期", text(0, R.id.syncresult));
+        assertTrue(text(0, R.id.tip).startsWith("Tips: 目前处于可孕期"));
+        JsonObject stored = records().getAsJsonObject("data");
+        assertEquals(2, stored.get("menstruatype").getAsInt());
+        assertEquals(1, stored.get("grumetype").getAsInt());
+        assertEquals(1, stored.get("penetratetype").getAsInt());
+
+        // the calendar shows today's answers, and a change there reaches the home header
+        homePager().setCurrentItem(1);
+        idle();
+        waitFor("calendar loaded", () -> text(1, R.id.l2).equals("干燥"));
+        assertEquals("否", text(1, R.id.l1));
+        assertEquals("无同房", text(1, R.id.l3));
+        view(1, R.id.c1).performClick();
+        view(1, R.id.btn_submit).performClick();
+        waitToast("记录成功");
+        waitFor("home updated", () -> text(0, R.id.syncresult).equals("排卵前不孕期"));
+    }
+
+    @Test
+    public void hotArticleOpensDetail() throws Exception {
+        loggedIn();
+        openMain();
+        ListView list = (ListView) view(0, R.id.listview);
+        waitFor("hot list", () -> list.getAdapter().getCount() == 5);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(KnowledgeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE));
+        assertEquals("如何正确测量基础体温", detail.getStringExtra("title"));
+    }
+
+    @Test
+    public void bindEntryFollowsTheBoundDeviceAndItsAlarm() throws Exception {
+        loggedIn();
+        openMain();
+        View entry = page(0).getView().findViewById(R.id.tv_bind_thermometer);
+        entry.performClick();
+        assertEquals(BindTemperatureActivity.class.getName(), nextStarted().getComponent().getClassName());
+        mine("thequipment/binding", "mac", "C4:7F:51:00:00:09");
+        mine("thequipment/setAlarm", "clocktime", "07:30");
+        ((SwipeRefreshLayout.OnRefreshListener) home(0)).onRefresh();
+        waitFor("device", () -> "C4:7F:51:00:00:09".equals(DatasStore.getBleAddress()));
+        assertEquals("07:30", DatasStore.getAlarm());
+        entry.performClick();
+        assertEquals(MyTemperatureActivity.class.getName(), nextStarted().getComponent().getClassName());
+        view(0, R.id.sync).performClick();
+        assertEquals(MyTemperatureActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Shows d's month and taps its day, as a finger would. */
+    void tapDay(LocalDate d) throws Exception {
+        MaterialCalendarView mcv = (MaterialCalendarView) view(1, R.id.calendarView);
+        mcv.setCurrentDate(CalendarDay.from(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth()), false);
+        idle();
+        dayView(mcv, d).performClick();
+        idle();
+    }
+
+    static View dayView(View v, LocalDate d) throws Exception {
+        if (v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE) {
+            java.lang.reflect.Method get = v.getClass().getMethod("getDate");
+            get.setAccessible(true);
+            CalendarDay c = (CalendarDay) get.invoke(v);
+            return c.getYear() == d.getYear() && c.getMonth() == d.getMonthValue() - 1 && c.getDay() == d.getDayOfMonth() ? v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = dayView(((ViewGroup) v).getChildAt(i), d);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void calendarEditRules() throws Exception {
+        loggedIn();
+        LocalDate today = LocalDate.now();
+        sync("date", today.minusDays(1).toString(), "menstruatype", "1");
+        sync("date", today.minusDays(5).toString(), "menstruatype", "2", "grumetype", "1");
+        openMain();
+        homePager().setCurrentItem(1);
+        idle();
+        View submit = view(1, R.id.btn_submit), lock = view(1, R.id.f1);
+        // yesterday: editable though recorded
+        tapDay(today.minusDays(1));
+        waitFor("yesterday", () -> text(1, R.id.l1).equals("是") && submit.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, lock.getVisibility());
+        // five days back and recorded: read only
+        tapDay(today.minusDays(5));
+        waitFor("locked", () -> lock.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, submit.getVisibility());
+        lock.performClick();
+        assertEquals("昨天以前的数据不能更改哦！", ShadowToast.getTextOfLatestToast());
+        // three days back and empty: may be filled in once
+        tapDay(today.minusDays(3));
+        waitFor("empty day", () -> submit.getVisibility() == View.VISIBLE && lock.getVisibility() == View.GONE);
+        view(1, R.id.c1).performClick();
+        submit.performClick();
+        waitToast("记录成功");
+        waitFor("now locked", () -> lock.getVisibility() == View.VISIBLE);
+        assertEquals(1, records("startDate", today.minusDays(3).toString(), "endDate", today.minusDays(3).toString())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("menstruatype").getAsInt());
+        // more than 60 days back: nothing to submit
+        tapDay(today.minusDays(61));
+        waitFor("too old", () -> ((TextView) submit).getText().toString().equals("只能补充记录60天以内的数据哦"));
+        assertFalse(submit.isClickable());
+        // the backend keeps the same rules
+        assertEquals("昨天以前的数据不能更改哦！", sync("date", today.minusDays(5).toString(), "menstruatype", "1").get("message").getAsString());
+        assertEquals("只能补充记录60天以内的数据哦", sync("date", today.minusDays(61).toString(), "menstruatype", "1").get("message").getAsString());
+        assertEquals(0, sync("date", today.minusDays(1).toString(), "menstruatype", "2", "grumetype", "3").get("status").getAsInt());
+    }
+
+    @Test
+    public void recordReplyShapes() throws Exception {
+        loggedIn();
+        String month = TODAY.substring(0, 8);
+        // today without a record: null; a range without records: an empty list
+        assertTrue(records().get("data") == null || records().get("data").isJsonNull());
+        assertEquals(0, records("startDate", month + "01", "endDate", TODAY).getAsJsonArray("data").size());
+        // a stored day comes back as one object dated by createtime, today's without any '['
+        JsonObject synced = sync("date", TODAY, "menstruatype", "1", "penetratetype", "2").getAsJsonObject("data");
+        assertTrue(synced.get("createtime").getAsString().startsWith(TODAY));
+        JsonElement today = records().get("data");
+        assertTrue(today.isJsonObject());
+        assertFalse(today.toString().contains("["));
+        assertEquals("排卵前不孕期", today.getAsJsonObject().get("result").getAsString());
+        assertFalse(today.getAsJsonObject().has("grumetype"));
+        JsonArray range = records("startDate", month + "01", "endDate", TODAY).getAsJsonArray("data");
+        assertEquals(1, range.size());
+        assertEquals(synced.get("id"), range.get(0).getAsJsonObject().get("id"));
+        // the app's own rules: an answer about menstruation, and a mucus type when there is none
+        assertEquals("请选择是否月经", sync("date", TODAY).get("message").getAsString());
+        assertEquals("请选择黏液类型", sync("date", TODAY, "menstruatype", "2").get("message").getAsString());
+    }
+}
