@@ -173,6 +173,12 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
         }
     }
 
+    // 体温计确认闹钟已设置/关闭后保存到服务器
+    @Override
+    public void blueSetClockSuccess() {
+        temperaturePresenter.setAlarm(clockFlag ? "" : clock);
+    }
+
     // 同步返回的数据
     @Override
     public void sendOkNext(String tesk) {
