@@ -61,6 +61,7 @@ public class KnowledgeDetailActivity extends BaseActivity<ActivityKnowledgeDetai
     private void initWV() {
         if (getIntent().hasExtra(KEY_KNOWLEDGE)) {
             url = BaseModel.API_HOST_PRE + "/thinformation/infoH5?id=" + id + "&token=" + DatasStore.getToken();
+            knowledgePresenter.getKnowledgeDetail(id);
             setRightImage(R.drawable.ic_share);
             setTitle(titile);
         } else if (getIntent().hasExtra("banner")) {

@@ -64,8 +64,8 @@ public class KnowledgeFragment extends BaseRecyclerViewTrackFragment<FragmentKno
                 if(selectClassifyId !=classifyList.get(tab.getPosition()).id){
                     //选中新的 就刷新
                     selectClassifyId=classifyList.get(tab.getPosition()).id;
-                    currentPage=1;
-                    loadListData();
+                    _refreshLayout.setNoMore(false);
+                    loadData();
                 }
 
             }
@@ -207,7 +207,8 @@ public class KnowledgeFragment extends BaseRecyclerViewTrackFragment<FragmentKno
         if(postEvent!=null){
             switch (postEvent.what){
                 case 1000:
-                    knowledgePresenter.getKnowledge("" + selectClassifyId, "" + currentPage, "" + 10);
+                    _refreshLayout.setNoMore(false);
+                    reload();
                     break;
             }
         }

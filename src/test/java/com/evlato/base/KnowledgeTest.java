@@ -1,0 +1,251 @@
+package com.evlato.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlato.base.databinding.ActivityKnowledgeDetailBinding;
+import com.evlato.base.model.MemberModel;
+import com.evlato.base.system.DatasStore;
+import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
+import com.evlato.base.ui.knowledge.KnowledgeFragment;
+import com.evlato.base.util.EventManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import foundation.widget.webview.config.ImageClickInterface;
+
+/**
+ * The knowledge tab (classes, paged articles, banner) and the detail page (article with like and
+ * share, own and partner curves, shop page) against the backend stand-in.
+ */
+public class KnowledgeTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Destroyed so that no knowledge tab stays registered for events of later tests. */
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) c.destroy();
+    }
+
+    /** The knowledge tab hosted as MainActivity hosts it, once its classes and first list came. */
+    private KnowledgeFragment openList() {
+        FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
+        KnowledgeFragment f = new KnowledgeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor("classes and articles", () -> tabs(f).getTabCount() == 3 && rows(f) == 2);
+        return f;
+    }
+
+    private static TabLayout tabs(KnowledgeFragment f) {
+        return (TabLayout) f.getView().findViewById(R.id.tabs);
+    }
+
+    private static int rows(KnowledgeFragment f) {
+        return f.mRecyclerView.getAdapter().getItemCount() - 1;
+    }
+
+    private static RecyclerView list(KnowledgeFragment f) {
+        f.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        f.mRecyclerView.layout(0, 0, 480, 800);
+        return f.mRecyclerView;
+    }
+
+    private static View row(KnowledgeFragment f, int i) {
+        return list(f).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static boolean shows(KnowledgeFragment f, int i, String title) {
+        return StartTest.findText(row(f, i), title) != null;
+    }
+
+    private <A extends Activity> A open(ActivityController<A> c) {
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    private KnowledgeDetailActivity detail(Intent i) {
+        return open(Robolectric.buildActivity(KnowledgeDetailActivity.class, i));
+    }
+
+    private static WebView web(KnowledgeDetailActivity a) {
+        return (WebView) a.findViewById(R.id.webView);
+    }
+
+    private static ActivityKnowledgeDetailBinding binding(KnowledgeDetailActivity a) {
+        return DataBindingUtil.findBinding(a.findViewById(R.id.tv_shopping));
+    }
+
+    /** The page at url as the web view gets it. */
+    private static String get(String url) throws Exception {
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject article(String id) throws Exception {
+        return post("thinformation/infoHead?token=" + DatasStore.getToken(), "id", id).getAsJsonObject("data").getAsJsonObject("informationVoInfo");
+    }
+
+    @Test
+    public void listShowsClassesArticlesAndBanner() throws Exception {
+        loggedIn();
+        KnowledgeFragment f = openList();
+        assertEquals("基础知识", tabs(f).getTabAt(0).getText());
+        assertTrue(shows(f, 0, "认识宫颈黏液的变化"));
+        row(f, 0).performClick();
+        Intent open = nextStarted();
+        assertEquals(KnowledgeDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE));
+        assertEquals("认识宫颈黏液的变化", open.getStringExtra("title"));
+
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) f.getView().findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        Intent page = nextStarted();
+        assertEquals("分享得珍珠，珍珠换好礼", page.getStringExtra("title"));
+        KnowledgeDetailActivity a = detail(page);
+        assertEquals(page.getStringExtra("banner"), web(a).getUrl());
+        assertTrue(get(web(a).getUrl()).contains("每天分享一次即可获得珍珠奖励"));
+
+        tabs(f).getTabAt(1).select();
+        waitFor("second class", () -> rows(f) == 2 && shows(f, 0, "体温升高说明了什么"));
+    }
+
+    @Test
+    public void articlePageLikesBothWays() throws Exception {
+        loggedIn();
+        Intent open = new Intent().putExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE, "1").putExtra("title", "什么是自然避孕法");
+        KnowledgeDetailActivity a = detail(open);
+        waitFor("article head", () -> binding(a).getBean() != null);
+        assertEquals(0, (int) binding(a).getIslike());
+        assertTrue(web(a).getUrl().endsWith("/thermometer/api/thinformation/infoH5?id=1&token=" + DatasStore.getToken()));
+        String html = get(web(a).getUrl());
+        assertTrue(html.contains("什么是自然避孕法") && html.contains("injectedObject.openImage(this.src)"));
+        ImageClickInterface bridge = (ImageClickInterface) shadowOf((android.webkit.WebView) web(a).getView()).getJavascriptInterface("injectedObject");
+        bridge.openImage("http://x/a.png");
+        assertEquals("http://x/a.png", nextStarted().getDataString());
+
+        int likes = article("1").get("likecount").getAsInt();
+        a.findViewById(R.id.tv_shopping).performClick();
+        waitFor("liked", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, (int) binding(a).getIslike());
+        assertEquals(likes + 1, article("1").get("likecount").getAsInt());
+
+        KnowledgeDetailActivity again = detail(open);
+        waitFor("liked on reopening", () -> binding(again).getBean() != null);
+        assertEquals(1, (int) binding(again).getIslike());
+        again.findViewById(R.id.tv_shopping).performClick();
+        waitFor("unliked", () -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, (int) binding(again).getIslike());
+        assertEquals(0, article("1").get("islike").getAsInt());
+        assertEquals(likes, article("1").get("likecount").getAsInt());
+    }
+
+    @Test
+    public void shareRewardsPearlsOncePerDay() throws Exception {
+        loggedIn();
+        String pearls = "thuser/getMyPearl?token=" + DatasStore.getToken();
+        int before = post(pearls).get("data").getAsInt();
+        KnowledgeDetailActivity a = detail(new Intent().putExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE, "3").putExtra("title", "如何正确测量基础体温"));
+        for (int i = 0; i < 2; i++) {
+            a.findViewById(R.id.base_title_right_image).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(web(a).getUrl()));
+            ShadowToast.reset();
+            waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(before + 10, post(pearls).get("data").getAsInt());
+    }
+
+    @Test
+    public void curvesAndShopPage() throws Exception {
+        MemberModel me = loggedIn();
+        String myToken = DatasStore.getToken(), today = LocalDate.now().toString();
+        post("thequipment/sync?token=" + myToken, "sync", "[{\"date\":\"" + today + " 07:00:00\",\"temperature\":\"36.45\"}]");
+        String phone = register("123456");
+        JsonObject partner = post("thuser/login", "phone", phone, "password", "123456").getAsJsonObject("data");
+        String hisToken = partner.get("token").getAsString();
+        post("thequipment/sync?token=" + hisToken, "sync", "[{\"date\":\"" + today + " 07:00:00\",\"temperature\":\"36.80\"}]");
+
+        KnowledgeDetailActivity mine = detail(new Intent());
+        assertEquals("我的曲线图", ((TextView) mine.findViewById(R.id.base_title_text)).getText());
+        assertTrue(web(mine).getUrl().endsWith("/stata?token=" + myToken + "&userId=" + me.id));
+        assertTrue(get(web(mine).getUrl()).contains("36.45℃"));
+
+        Intent his = new Intent().putExtra("banlv", partner.getAsJsonObject("user").get("id").getAsString());
+        KnowledgeDetailActivity stranger = detail(his);
+        assertTrue(get(web(stranger).getUrl()).contains("无权查看"));
+        post("thuser/bindPartner?token=" + myToken, "partnerPhone", phone);
+        post("thuser/cancelPartner?token=" + hisToken, "partnerPhone", me.phone, "type", "1");
+        KnowledgeDetailActivity partnerCurve = detail(his);
+        assertEquals("伴侣曲线图", ((TextView) partnerCurve.findViewById(R.id.base_title_text)).getText());
+        assertTrue(get(web(partnerCurve).getUrl()).contains("36.80℃"));
+
+        String link = post("thproduct/product?token=" + myToken).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("productlink").getAsString();
+        KnowledgeDetailActivity shop = detail(new Intent().putExtra("shop", link).putExtra("title", "商城"));
+        assertEquals("商城", ((TextView) shop.findViewById(R.id.base_title_text)).getText());
+        assertEquals(link, web(shop).getUrl());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pagingLoadsMoreUntilLastPage() throws Exception {
+        // The operator content has no class longer than a page, so one gets 11 more articles here.
+        Field field = server.getClass().getDeclaredField("articles");
+        field.setAccessible(true);
+        List<JsonObject> articles = (List<JsonObject>) field.get(server);
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 10; i < 21; i++) {
+            added.add(JsonParser.parseString("{id:90" + i + ",classifyId:3,title:'问答" + i + "',author:'编辑部',pubtime:'2018-01-" + i
+                    + " 10:00:00',coverpic:'q.png',readcount:0,likecount:0,status:0,content:'答'}").getAsJsonObject());
+        }
+        articles.addAll(added);
+        try {
+            loggedIn();
+            KnowledgeFragment f = openList();
+            tabs(f).getTabAt(2).select();
+            waitFor("first page", () -> rows(f) == 10);
+            list(f).scrollBy(0, 100000);
+            waitFor("second page", () -> rows(f) == 12 && f.currentPage == 2);
+            list(f).scrollBy(0, 100000);
+            waitFor("last page", () -> f.currentPage == 3 && StartTest.findText(list(f), "已加载全部") != null);
+            list(f).scrollBy(0, -500);
+            list(f).scrollBy(0, 100000);
+            assertEquals(3, f.currentPage);
+            assertEquals(12, rows(f));
+
+            EventManager.post(1000, "");
+            waitFor("reloaded", () -> rows(f) == 10 && f.currentPage == 1);
+            tabs(f).getTabAt(0).select();
+            waitFor("other class alone", () -> rows(f) == 2 && shows(f, 0, "认识宫颈黏液的变化"));
+        } finally {
+            articles.removeAll(added);
+        }
+    }
+}
