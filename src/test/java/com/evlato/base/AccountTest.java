@@ -32,10 +32,6 @@ public class AccountTest extends AppTest {
         return ((TextView) a.findViewById(R.id.base_title_text)).getText().toString();
     }
 
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -158,8 +158,8 @@ public class HomeTest extends AppTest {
             openMain();
             waitFor("update dialog", () -> main.unConnectDialog != null && main.unConnectDialog.isShowing());
             Dialog d = main.unConnectDialog;
-            assertNotNull(StartTest.findText(d.getWindow().getDecorView(), "检测到新版本，是否更新？"));
-            StartTest.findText(d.getWindow().getDecorView(), "确定").performClick();
+            assertNotNull(findText(d.getWindow().getDecorView(), "检测到新版本，是否更新？"));
+            findText(d.getWindow().getDecorView(), "确定").performClick();
             Intent open = nextStarted();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("http://app.birthguide.example/guide/", open.getDataString());

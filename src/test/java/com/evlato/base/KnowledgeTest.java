@@ -82,7 +82,7 @@ public class KnowledgeTest extends AppTest {
     }
 
     private static boolean shows(KnowledgeFragment f, int i, String title) {
-        return StartTest.findText(row(f, i), title) != null;
+        return findText(row(f, i), title) != null;
     }
 
     private <A extends Activity> A open(ActivityController<A> c) {
@@ -234,7 +234,7 @@ public class KnowledgeTest extends AppTest {
             list(f).scrollBy(0, 100000);
             waitFor("second page", () -> rows(f) == 12 && f.currentPage == 2);
             list(f).scrollBy(0, 100000);
-            waitFor("last page", () -> f.currentPage == 3 && StartTest.findText(list(f), "已加载全部") != null);
+            waitFor("last page", () -> f.currentPage == 3 && findText(list(f), "已加载全部") != null);
             list(f).scrollBy(0, -500);
             list(f).scrollBy(0, 100000);
             assertEquals(3, f.currentPage);

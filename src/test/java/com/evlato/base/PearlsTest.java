@@ -1,6 +1,5 @@
 package com.evlato.base;
 
-import static com.evlato.base.StartTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

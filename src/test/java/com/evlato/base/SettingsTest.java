@@ -67,7 +67,7 @@ public class SettingsTest extends AppTest {
         assertNotEquals("0KB", text(a, R.id.nsize));
         assertEquals("1.0", text(a, R.id.gengxintv));
         a.findViewById(R.id.clear).performClick();
-        StartTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("0B", text(a, R.id.nsize));
         assertEquals("清除成功", toast());
         assertFalse(cached.exists());
@@ -94,7 +94,7 @@ public class SettingsTest extends AppTest {
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
         idle();
-        StartTest.findText(pager, "立即体验").performClick();
+        findText(pager, "立即体验").performClick();
         assertTrue(guide.isFinishing());
         assertNull(nextStarted());
     }
