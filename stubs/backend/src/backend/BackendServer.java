@@ -41,41 +41,45 @@ public class BackendServer {
         Fail(int status, String msg) { super(msg); this.status = status; }
     }
 
+    // Only the fields the app reads go out; transient ones stay on the server.
     static class User {
-        int id, thermometerId, bodystatus, type, sex, status, score;
-        String username, nickname, phone, partnerPhone = "", presentpearl, headpic, createtime, birthday;
+        int id, bodystatus, sex, score;
+        String username, nickname, phone, partnerPhone = "", presentpearl = "0", headpic, birthday;
         transient String password, token, lastShare;
     }
 
     static class Rec {
-        int id, status;
-        String user_Id, createtime, temperature, tips, result, recordDate;
+        String createtime, temperature, tips, result;
         Integer menstruatype, grumetype, penetratetype;
+        transient String recordDate;
     }
 
     static class Msg {
-        int id, userId, beginage, endage, type, clas;
-        String partnerPhone, userPhone, createtime, pushtime, content, pubtime, status;
+        int type;
+        String userPhone, content, pubtime, status;
+        transient int userId;
     }
 
     static class Device {
-        int id, status, user_id;
-        String mak, name = "避孕体温计", number, recordId, clocktime = "", createtime, type = "1";
+        String mak, clocktime = "";
+        transient int userId;
     }
 
     static class Ledger {
-        int id, userId, count;
+        int count;
         String content, createtime;
+        transient int userId;
     }
 
     static class Order {
-        int userId, convertscore;
+        int convertscore;
         String productName, createTime, coverPic, recipientsname, recipientsphone, recipientsaddress;
+        transient int userId;
     }
 
     class Req {
         final Map<String, String> p = new HashMap<>();
-        String base, msg = "操作成功", fileType;
+        String base, msg = "操作成功";
         byte[] file;
 
         String get(String k) {
@@ -101,10 +105,9 @@ public class BackendServer {
     final HttpServer server;
     final JsonObject seed;
     final List<JsonObject> classes, articles, banners, products;
-    final Map<String, User> users = new LinkedHashMap<>(), tokens = new HashMap<>();
+    final Map<String, User> users = new HashMap<>(), tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    final Map<String, String> fileTypes = new HashMap<>();
     final Map<Integer, TreeMap<String, Rec>> records = new HashMap<>();
     final Map<Integer, Set<Integer>> likes = new HashMap<>();
     final List<Msg> msgs = new ArrayList<>();
@@ -112,7 +115,6 @@ public class BackendServer {
     final List<Ledger> ledger = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<String[]> feedback = new ArrayList<>();
-    int nextId = 1;
 
     BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -131,11 +133,7 @@ public class BackendServer {
         return s;
     }
 
-    public int port() { return server.getAddress().getPort(); }
-
-    public String url() { return "http://127.0.0.1:" + port(); }
-
-    public void stop() { server.stop(0); }
+    public String url() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
 
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -157,7 +155,7 @@ public class BackendServer {
             if (path.startsWith(UPLOAD)) {
                 String name = path.substring(UPLOAD.length());
                 byte[] b = files.containsKey(name) ? files.get(name) : name.endsWith(".png") ? placeholder(name) : null;
-                send(ex, b == null ? 404 : 200, fileTypes.getOrDefault(name, "image/png"), b == null ? new byte[0] : b);
+                send(ex, b == null ? 404 : 200, name.endsWith(".png") ? "image/png" : "image/jpeg", b == null ? new byte[0] : b);
                 return;
             }
             String op = path.startsWith(API) ? path.substring(API.length()) : "";
@@ -225,13 +223,8 @@ public class BackendServer {
             if (h < 0 || !name.find() || name.start() > h) continue;
             String head = part.substring(0, h), val = part.substring(h + 4);
             byte[] bytes = (val.endsWith("\r\n") ? val.substring(0, val.length() - 2) : val).getBytes(StandardCharsets.ISO_8859_1);
-            if (head.contains("filename=")) {
-                Matcher t = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
-                r.file = bytes;
-                r.fileType = t.find() && t.group(1).startsWith("image/") ? t.group(1) : "image/jpeg";
-            } else {
-                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
-            }
+            if (head.contains("filename=")) r.file = bytes;
+            else r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }
 
@@ -252,17 +245,17 @@ public class BackendServer {
             case "thuser/login" -> login(r);
             case "thuser/register" -> register(r);
             case "thuser/findPasd" -> findPasd(r);
-            case "thuser/personalCenter" -> member(r.user());
+            case "thuser/personalCenter" -> r.user();
             case "thuser/uploadHeadImg" -> uploadHead(r);
             case "thuser/udpNickName" -> editMember(r);
             case "thuser/partner" -> partner(r);
             case "thuser/bindPartner" -> bindPartner(r);
             case "thuser/cancelPartner" -> cancelPartner(r);
             case "thuser/getMyPearl" -> r.user().score;
-            case "thproduct/product" -> page(products, r, 10, p -> productBean(p, r));
+            case "thproduct/product" -> Map.of("list", page(products, r, p -> productBean(p, r)));
             case "thorder/convert" -> convert(r);
-            case "thorder/getMyOrder" -> page(mine(orders, o -> o.userId, r.user()), r, 5, o -> o);
-            case "thpearlrecord/getMyPearlRecord" -> page(mine(ledger, l -> l.userId, r.user()), r, 10, l -> l);
+            case "thorder/getMyOrder" -> Map.of("list", page(mine(orders, o -> o.userId, r.user()), r, o -> o));
+            case "thpearlrecord/getMyPearlRecord" -> Map.of("list", page(mine(ledger, l -> l.userId, r.user()), r, l -> l));
             case "thbanner/thbannerList" -> bannerList(r);
             case "thclassify/classifyList" -> classifyList(r);
             case "thclassify/hotRecom" -> hotRecom(r);
@@ -277,7 +270,7 @@ public class BackendServer {
             case "thequipment/setAlarm" -> setAlarm(r);
             case "thequipment/sync" -> syncTemperatures(r);
             case "thfeedback/save" -> saveFeedback(r);
-            case "thpush/myMsg" -> page(mine(msgs, m -> m.userId, r.user()), r, 10, m -> m);
+            case "thpush/myMsg" -> Map.of("list", page(mine(msgs, m -> m.userId, r.user()), r, m -> m));
             case "checkVersion" -> checkVersion(r);
             default -> throw new Fail(404, "接口不存在");
         };
@@ -319,15 +312,9 @@ public class BackendServer {
         return l;
     }
 
-    <T> Map<String, Object> page(List<T> all, Req r, int defLimit, Function<T, Object> f) {
-        int limit = Math.max(1, num(String.valueOf(r.get("limit")), defLimit)), page = Math.max(1, num(String.valueOf(r.get("page")), 1));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("totalCount", all.size());
-        m.put("totalPage", (all.size() + limit - 1) / limit);
-        m.put("currPage", page);
-        m.put("pageSize", limit);
-        m.put("list", all.stream().skip((long) (page - 1) * limit).limit(limit).map(f).collect(Collectors.toList()));
-        return m;
+    <T> List<Object> page(List<T> all, Req r, Function<T, Object> f) {
+        int limit = Math.max(1, num(r.get("limit"), 10)), page = Math.max(1, num(r.get("page"), 1));
+        return all.stream().skip((long) (page - 1) * limit).limit(limit).map(f).collect(Collectors.toList());
     }
 
     // ---------------------------------------------------------------- account
@@ -344,13 +331,6 @@ public class BackendServer {
         codes.remove(phone);
     }
 
-    User member(User u) {
-        u.presentpearl = String.valueOf(u.score);
-        Device d = device(u);
-        u.thermometerId = d == null ? 0 : d.id;
-        return u;
-    }
-
     Object register(Req r) {
         String phone = phone(r), password = r.need("password", "请输入密码");
         if (users.containsKey(phone)) throw new Fail(1, "该手机号已注册");
@@ -360,11 +340,10 @@ public class BackendServer {
         u.phone = u.username = phone;
         u.nickname = "用户" + phone.substring(7);
         u.password = password;
-        u.createtime = now();
         users.put(phone, u);
         message(u, 1, seed.get("welcome").getAsString(), null, "1");
         r.msg = "注册成功，请登录";
-        return member(u);
+        return u;
     }
 
     Object login(Req r) {
@@ -375,7 +354,7 @@ public class BackendServer {
         u.token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(u.token, u);
         r.msg = "登录成功";
-        return Map.of("token", u.token, "user", member(u));
+        return Map.of("token", u.token, "user", u);
     }
 
     Object findPasd(Req r) {
@@ -386,18 +365,17 @@ public class BackendServer {
         checkCode(r, phone);
         u.password = password;
         r.msg = "找回密码成功";
-        return member(u);
+        return u;
     }
 
     Object uploadHead(Req r) {
         User u = r.user();
         if (r.file == null || r.file.length == 0) throw new Fail(1, "请选择头像图片");
-        String name = "head" + u.id + "_" + nextId++ + (r.fileType.endsWith("png") ? ".png" : ".jpg");
+        String name = "head" + u.id + "_" + files.size() + ".jpg";
         files.put(name, r.file);
-        fileTypes.put(name, r.fileType);
         u.headpic = r.base + UPLOAD + name;
         r.msg = "头像上传成功";
-        return member(u);
+        return u;
     }
 
     Object editMember(Req r) {
@@ -414,21 +392,19 @@ public class BackendServer {
         if (sex != null) u.sex = num(sex, 0);
         if (bd != null) u.birthday = bd.toString();
         r.msg = "修改资料成功";
-        return member(u);
+        return u;
     }
 
     // ---------------------------------------------------------------- partner and messages
 
     void message(User to, int type, String content, String fromPhone, String status) {
         Msg m = new Msg();
-        m.id = nextId++;
         m.userId = to.id;
-        m.partnerPhone = to.phone;
         m.userPhone = fromPhone;
         m.type = type;
         m.content = content;
         m.status = status;
-        m.createtime = m.pushtime = m.pubtime = now();
+        m.pubtime = now();
         msgs.add(m);
     }
 
@@ -440,7 +416,7 @@ public class BackendServer {
     Object partner(Req r) {
         User u = r.user();
         if (u.partnerPhone.isEmpty()) throw new Fail(1, "您还没有绑定伴侣");
-        return member(users.get(u.partnerPhone));
+        return users.get(u.partnerPhone);
     }
 
     Object bindPartner(Req r) {
@@ -484,8 +460,8 @@ public class BackendServer {
 
     void pearls(User u, int count, String content) {
         u.score += count;
+        u.presentpearl = String.valueOf(u.score);
         Ledger l = new Ledger();
-        l.id = nextId++;
         l.userId = u.id;
         l.count = count;
         l.content = content;
@@ -494,15 +470,11 @@ public class BackendServer {
     }
 
     JsonObject productBean(JsonObject p, Req r) {
-        JsonObject o = p.deepCopy();
-        int stock = p.get("repertory").getAsInt();
-        o.remove("description");
-        o.addProperty("status", stock > 0 ? 0 : 1);
-        o.addProperty("repertory", String.valueOf(stock));
-        o.addProperty("convertcount", p.get("convertcount").getAsString());
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "productname", "convertscore"}) o.add(k, p.get(k));
+        o.addProperty("status", p.get("repertory").getAsInt() > 0 ? 0 : 1);
         o.addProperty("coverpic", img(r, p.get("coverpic").getAsString()));
         o.addProperty("productlink", r.base + API + "thproduct/h5?id=" + p.get("id").getAsInt());
-        o.addProperty("createtime", p.get("addtime").getAsString());
         return o;
     }
 
@@ -519,7 +491,6 @@ public class BackendServer {
         if (stock <= 0) throw new Fail(1, "该商品已兑完");
         if (u.score < o.convertscore) throw new Fail(1, "珍珠数量不够,请赚取珍珠");
         p.addProperty("repertory", stock - 1);
-        p.addProperty("convertcount", p.get("convertcount").getAsInt() + 1);
         o.userId = u.id;
         o.productName = p.get("productname").getAsString();
         o.coverPic = img(r, p.get("coverpic").getAsString());
@@ -546,7 +517,6 @@ public class BackendServer {
     JsonObject articleBean(JsonObject a, User u, Req r) {
         JsonObject o = a.deepCopy();
         o.addProperty("coverpic", img(r, a.get("coverpic").getAsString()));
-        o.addProperty("createtime", a.get("pubtime").getAsString());
         o.addProperty("islike", likes.getOrDefault(a.get("id").getAsInt(), Set.of()).contains(u.id) ? 1 : 0);
         return o;
     }
@@ -559,16 +529,13 @@ public class BackendServer {
 
     Object bannerList(Req r) {
         r.user();
-        List<JsonObject> l = new ArrayList<>(banners);
-        l.sort(Comparator.comparing((JsonObject b) -> b.get("addtime").getAsString()).reversed());
-        return page(l, r, 10, b -> {
-            JsonObject o = b.deepCopy();
-            o.remove("content");
+        return Map.of("list", page(banners, r, b -> {
+            JsonObject o = new JsonObject();
+            o.add("title", b.get("title"));
             o.addProperty("pic", img(r, b.get("pic").getAsString()));
             o.addProperty("relevanceview", r.base + API + "thbanner/h5?id=" + b.get("id").getAsInt());
-            o.addProperty("createtime", b.get("addtime").getAsString());
             return o;
-        });
+        }));
     }
 
     Object classifyList(Req r) {
@@ -579,11 +546,7 @@ public class BackendServer {
         List<JsonObject> l = articles.stream().filter(a -> a.get("classifyId").equals(c.get("id")))
                 .sorted(Comparator.comparing((JsonObject a) -> a.get("pubtime").getAsString()).reversed())
                 .collect(Collectors.toList());
-        Map<String, Object> m = page(l, r, 10, a -> articleBean(a, u, r));
-        m.remove("totalPage");
-        m.put("informationVoInfos", m.remove("list"));
-        m.put("classes", classes);
-        return m;
+        return Map.of("informationVoInfos", page(l, r, a -> articleBean(a, u, r)), "classes", classes);
     }
 
     Object hotRecom(Req r) {
@@ -609,18 +572,9 @@ public class BackendServer {
 
     Object infoHead(Req r) {
         User u = r.user();
-        JsonObject a = article(r), author = new JsonObject();
+        JsonObject a = article(r);
         a.addProperty("readcount", a.get("readcount").getAsInt() + 1);
-        JsonObject info = articleBean(a, u, r);
-        info.addProperty("userId", u.id);
-        info.addProperty("informationId", a.get("id").getAsInt());
-        author.addProperty("name", a.get("author").getAsString());
-        author.addProperty("createtime", a.get("pubtime").getAsString());
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("informationVoInfo", info);
-        m.put("author", author);
-        m.put("H5", API + "thinformation/infoH5?id=" + a.get("id").getAsInt());
-        return m;
+        return Map.of("informationVoInfo", articleBean(a, u, r), "H5", API + "thinformation/infoH5?id=" + a.get("id").getAsInt());
     }
 
     // ---------------------------------------------------------------- records and thermometer
@@ -630,8 +584,6 @@ public class BackendServer {
     Rec day(User u, LocalDate d) {
         return days(u).computeIfAbsent(d.toString(), k -> {
             Rec x = new Rec();
-            x.id = nextId++;
-            x.user_Id = String.valueOf(u.id);
             x.recordDate = k;
             x.createtime = k + now().substring(10);
             return x;
@@ -665,7 +617,6 @@ public class BackendServer {
             result = shift ? POST : start != null && (isPeriod(d) || !mucus) ? PRE : FERTILE;
         }
         d.result = result;
-        d.status = result == null ? 0 : result.equals(PRE) ? 1 : result.equals(FERTILE) ? 2 : 3;
         JsonElement tip = result == null ? null : seed.getAsJsonObject("tips").get(result);
         d.tips = tip == null ? null : tip.getAsString();
         return d;
@@ -737,7 +688,7 @@ public class BackendServer {
         return judge(days(u), last);
     }
 
-    Device device(User u) { return devices.stream().filter(d -> d.user_id == u.id).findFirst().orElse(null); }
+    Device device(User u) { return devices.stream().filter(d -> d.userId == u.id).findFirst().orElse(null); }
 
     Device needDevice(User u) {
         Device d = device(u);
@@ -753,11 +704,8 @@ public class BackendServer {
         if (mine != null) throw new Fail(1, "您已绑定体温计，请先解绑");
         if (devices.stream().anyMatch(d -> d.mak.equals(mac))) throw new Fail(1, "该体温计已被其他用户绑定");
         Device d = new Device();
-        d.id = nextId++;
-        d.user_id = u.id;
+        d.userId = u.id;
         d.mak = mac;
-        d.number = mac.replace(":", "");
-        d.createtime = now();
         devices.add(d);
         r.msg = "绑定成功";
         return d;
@@ -791,9 +739,7 @@ public class BackendServer {
 
     Object checkVersion(Req r) {
         JsonObject v = seed.getAsJsonObject("version");
-        if (!v.get("type").getAsString().equals(r.get("type"))) return null;
-        String mine = r.get("versionCode");
-        return mine != null && num(mine, 0) >= v.get("versionCode").getAsInt() ? null : v;
+        return v.get("type").getAsString().equals(r.get("type")) ? v : null;
     }
 
     // ---------------------------------------------------------------- pages opened in WebViews
@@ -817,7 +763,7 @@ public class BackendServer {
                 JsonObject p = byId(products, r.get("id"));
                 return p == null ? html("商品不存在", "") : html(p.get("productname").getAsString(),
                         "<img width='100%' src='" + img(r, p.get("coverpic").getAsString()) + "'><p>兑换所需：" + p.get("convertscore")
-                        + " 颗珍珠　库存：" + p.get("repertory") + "　已兑换：" + p.get("convertcount") + "</p>"
+                        + " 颗珍珠　库存：" + p.get("repertory") + "</p>"
                         + paragraphs(p.get("description").getAsString()));
             }
             case "stata":

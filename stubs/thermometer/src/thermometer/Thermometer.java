@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.UUID;
 
 public class Thermometer {
-    public static final String NAME = "Thermometer";
-    public static final UUID SERVICE = UUID.fromString("00005970-6d75-4753-5053-676e6f6c7553");
+    static final String NAME = "Thermometer";
+    static final UUID SERVICE = UUID.fromString("00005970-6d75-4753-5053-676e6f6c7553");
     static final UUID RX = UUID.fromString("01005970-6d75-4753-5053-676e6f6c7553");
     static final UUID TX = UUID.fromString("02005970-6d75-4753-5053-676e6f6c7553");
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -46,7 +46,7 @@ public class Thermometer {
     public record Reading(Date time, double celsius) {
     }
 
-    public final String address;
+    private final String address;
     private final List<Reading> readings = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String alarm;
@@ -115,13 +115,6 @@ public class Thermometer {
     /** The time the phone last set on the thermometer, or null. */
     public Date clock() {
         return clock;
-    }
-
-    /** The thermometer leaves (out of reach, battery out): the phone sees its link drop. */
-    public void disconnect() {
-        if (gatt != null) {
-            ((ShadowBluetoothGatt) Shadow.extract(gatt)).notifyDisconnection(address);
-        }
     }
 
     /** A phone opens a GATT link: offer the service and see what the phone writes, then accept. */

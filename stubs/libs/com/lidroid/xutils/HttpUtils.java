@@ -31,7 +31,6 @@ public class HttpUtils {
 
     public void send(HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
         Handler main = new Handler(Looper.getMainLooper());
-        main.post(callBack::onStart);
         new Thread(() -> {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

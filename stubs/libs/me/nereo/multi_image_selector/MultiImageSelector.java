@@ -9,8 +9,8 @@ import android.content.Intent;
 public class MultiImageSelector {
     static final String EXTRA_RESULT = "select_result";
     private boolean multi;
-    private int count = 9;
-    private boolean showCamera = true;
+    private int count;
+    private boolean showCamera;
 
     public static MultiImageSelector create() {
         return new MultiImageSelector();

@@ -28,7 +28,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private List<T> datas;
     private OnItemClickListener onItemClickListener;
     private boolean manualPageable = true;
-    private boolean turning;
     private long turningTime;
     private final Runnable turn = new Runnable() {
         @Override
@@ -99,16 +98,10 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     public ConvenientBanner<T> startTurning(long time) {
-        turning = true;
         turningTime = time;
         removeCallbacks(turn);
         postDelayed(turn, time);
         return this;
-    }
-
-    public void stopTurning() {
-        turning = false;
-        removeCallbacks(turn);
     }
 
     public void setManualPageable(boolean manualPageable) {
@@ -122,7 +115,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     /** Auto-turning waits while a finger is down and resumes a full interval after it lifts. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (turning) {
+        if (turningTime > 0) {
             int action = ev.getActionMasked();
             removeCallbacks(turn);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

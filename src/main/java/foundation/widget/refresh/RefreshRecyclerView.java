@@ -94,11 +94,6 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
             }
 
             @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                wrapper.notifyItemRangeChanged(start, count, payload);
-            }
-
-            @Override
             public void onItemRangeInserted(int start, int count) {
                 wrapper.notifyItemRangeInserted(start, count);
                 updateEmpty();
@@ -118,11 +113,8 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
         recyclerView.setAdapter(wrapper);
     }
 
-    /** Hidden until the adapter reports a change that leaves it empty. */
+    /** Hidden until the adapter reports a change that leaves it empty. Set once per list. */
     public void setEmptyView(View view) {
-        if (emptyView != null) {
-            content.removeView(emptyView);
-        }
         emptyView = view;
         view.setVisibility(GONE);
         content.addView(view, new ViewGroup.LayoutParams(-1, -1));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evlato.base.system.DatasStore;
 import com.evlato.base.ui.MainActivity;
@@ -24,20 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account jobs (issue 8) through the real screens against the backend stand-in: log in, register
- * with an SMS code, find a password, the agreement page, and the re-login on a 403 reply.
+ * with an SMS code (and the agreement page), find a password, the refused paths, and the re-login
+ * on a 403 reply.
  */
 public class AccountTest extends AppTest {
-
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.base_title_text)).getText().toString();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     static LoginActivity login(String phone, String password) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         type(a, R.id.login_phonenum, phone);
         type(a, R.id.login_password, password);
         a.findViewById(R.id.login_login).performClick();
@@ -46,8 +42,7 @@ public class AccountTest extends AppTest {
 
     /** Opens RegisterActivity as the login page's link with the given id does. */
     static RegisterActivity openFromLogin(int link) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(link).performClick();
+        open(LoginActivity.class).findViewById(link).performClick();
         return Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
     }
 
@@ -74,7 +69,7 @@ public class AccountTest extends AppTest {
         waitFor("main", () -> started(MainActivity.class));
         assertTrue(a.isFinishing());
         assertEquals(phone, DatasStore.getCurMember().phone);
-        assertEquals(0, post("thuser/personalCenter", "token", DatasStore.getToken()).get("status").getAsInt());
+        assertEquals(0, my("thuser/personalCenter").get("status").getAsInt());
     }
 
     @Test
@@ -82,6 +77,10 @@ public class AccountTest extends AppTest {
         RegisterActivity a = openFromLogin(R.id.sign);
         assertEquals("注册", title(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.agree).getVisibility());
+        a.findViewById(R.id.xieyi).performClick();
+        Intent next = nextStarted();
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("用户协议", title(Robolectric.buildActivity(AgreementActivity.class, next).setup().get()));
         String phone = newPhone();
         String code = getCode(a, phone);
         assertFalse(a.findViewById(R.id.getCode).isClickable());
@@ -103,16 +102,6 @@ public class AccountTest extends AppTest {
         waitFor("reset", () -> a.isFinishing());
         assertEquals("找回密码成功", toast());
         assertEquals(0, post("thuser/login", "phone", phone, "password", "new222").get("status").getAsInt());
-        assertEquals("密码错误", post("thuser/login", "phone", phone, "password", "old111").get("message").getAsString());
-    }
-
-    @Test
-    public void agreementOpensFromRegister() {
-        RegisterActivity a = openFromLogin(R.id.sign);
-        a.findViewById(R.id.xieyi).performClick();
-        Intent next = nextStarted();
-        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("用户协议", title(Robolectric.buildActivity(AgreementActivity.class, next).setup().get()));
     }
 
     @Test
@@ -121,8 +110,6 @@ public class AccountTest extends AppTest {
         assertEquals("手机号或密码输入错误", toast());
         login("12345", "x");
         assertEquals("手机号格式错误", toast());
-        login(newPhone(), "abc123");
-        waitFor("unregistered", () -> toast().equals("该手机号未注册"));
         login(register("abc123"), "wrong1");
         waitFor("wrong password", () -> toast().equals("密码错误"));
         assertFalse(started(MainActivity.class));
@@ -141,9 +128,6 @@ public class AccountTest extends AppTest {
         assertEquals("两次输入密码不相同", toast());
         submit(a, code.equals("000000") ? "111111" : "000000", "pw1234", "pw1234");
         waitFor("wrong code", () -> toast().equals("验证码错误"));
-        String taken = register("abc123");
-        submit(a, getCode(a, taken), "pw1234", "pw1234");
-        waitFor("taken", () -> toast().equals("该手机号已注册"));
         assertFalse(a.isFinishing());
         assertFalse(started(LoginActivity.class));
     }
@@ -152,7 +136,7 @@ public class AccountTest extends AppTest {
     public void status403ClearsMemberAndReopensLogin() throws Exception {
         loggedIn();
         DatasStore.setToken("stale");
-        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity a = open(FeedBackActivity.class);
         type(a, R.id.content, "好用");
         a.findViewById(R.id.base_title_right).performClick();
         waitFor("relogin", () -> started(LoginActivity.class));

@@ -20,11 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -98,23 +101,32 @@ public abstract class AppTest {
     }
 
     /** Posts a form to the backend stand-in as the app does and returns the whole reply. */
-    protected static JsonObject post(String path, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+    protected static JsonObject post(String path, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keyValues.length; i += 2) {
+                if (body.length() > 0) body.append('&');
+                body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/thermometer/api/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/thermometer/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** Posts as the member whose token is stored. */
+    protected static JsonObject my(String path, String... keyValues) {
+        return post(path + "?token=" + DatasStore.getToken(), keyValues);
     }
 
     /** Registers a new member with the given password and returns its phone. */
-    protected static String register(String password) throws Exception {
+    protected static String register(String password) {
         String phone = newPhone();
         String code = post("thmsg/sendMsg", "phone", phone).get("message").getAsString();
         post("thuser/register", "phone", phone, "msgId", code, "password", password);
@@ -122,13 +134,25 @@ public abstract class AppTest {
     }
 
     /** Registers and logs in a new member, storing token and member as the app's login does. */
-    protected static MemberModel loggedIn() throws Exception {
+    protected static MemberModel loggedIn() {
         String phone = register("123456");
         JsonObject data = post("thuser/login", "phone", phone, "password", "123456").getAsJsonObject("data");
         DatasStore.setToken(data.get("token").getAsString());
         MemberModel member = new Gson().fromJson(data.get("user"), MemberModel.class);
         DatasStore.setCurMember(member);
         return member;
+    }
+
+    protected static <A extends Activity> A open(Class<A> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String title(Activity a) {
+        return text(a, R.id.base_title_text);
     }
 
     protected static String toast() {

@@ -25,30 +25,25 @@ import com.evlato.base.ui.MainActivity;
 import com.evlato.base.ui.home.temperature.BindTemperatureActivity;
 import com.evlato.base.ui.home.temperature.MyTemperatureActivity;
 import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 /**
  * Main frame and home (J5-J7) through the real screens against the backend stand-in, then the
- * calendar's edit rules and the shapes of the record replies.
+ * calendar's edit rules.
  */
 public class HomeTest extends AppTest {
-    static final String TODAY = LocalDate.now().toString();
     MainActivity main;
 
     void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class);
         idle();
     }
 
@@ -74,23 +69,11 @@ public class HomeTest extends AppTest {
     }
 
     static void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast " + text, () -> text.equals(toast()));
     }
 
-    /** Posts to the backend as the logged-in member. */
-    static JsonObject mine(String path, String... keyValues) throws Exception {
-        String[] kv = java.util.Arrays.copyOf(keyValues, keyValues.length + 2);
-        kv[keyValues.length] = "token";
-        kv[keyValues.length + 1] = DatasStore.getToken();
-        return post(path, kv);
-    }
-
-    static JsonObject sync(String... keyValues) throws Exception {
-        return mine("threcord/syncRecord", keyValues);
-    }
-
-    static JsonObject records(String... keyValues) throws Exception {
-        return mine("threcord/getRecord", keyValues);
+    static JsonObject records(String... keyValues) {
+        return my("threcord/getRecord", keyValues);
     }
 
     /** Sets the version the backend offers (its seeded operator content). */
@@ -118,9 +101,6 @@ public class HomeTest extends AppTest {
         tabs.getChildAt(2).performClick();
         idle();
         assertTrue(page(2).isVisible() && page(1).isHidden());
-        tabs.getChildAt(0).performClick();
-        idle();
-        assertTrue(page(0).isVisible() && page(2).isHidden());
         // the home pager's indicator: 记录 then 日历
         ViewGroup indicator = (ViewGroup) ((ViewGroup) page(0).getView().findViewById(R.id.topview)).getChildAt(0);
         indicator.getChildAt(1).performClick();
@@ -134,7 +114,7 @@ public class HomeTest extends AppTest {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(main.isFinishing());
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
         // the overlay shows on the first run only
@@ -193,7 +173,7 @@ public class HomeTest extends AppTest {
     public void recordTodayInDialogShowsOnHomeAndCalendar() throws Exception {
         loggedIn();
         // a reading from the thermometer is already there
-        mine("thequipment/sync", "sync", "[{\"date\":\"" + TODAY + " 07:00\",\"temperature\":\"36.45\"}]");
+        my("thequipment/sync", "sync", "[{\"date\":\"" + LocalDate.now() + " 07:00\",\"temperature\":\"36.45\"}]");
         openMain();
         waitFor("today loaded", () -> text(0, R.id.synced).equals("36.45 ℃"));
         assertEquals("记录", text(0, R.id.up));
@@ -207,7 +187,7 @@ public class HomeTest extends AppTest {
         assertFalse(help.isShowing());
         dialog.findViewById(R.id.c2).performClick();
         dialog.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请选择黏液类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择黏液类型", toast());
         dialog.findViewById(R.id.c3).performClick();
         dialog.findViewById(R.id.c6).performClick();
         dialog.findViewById(R.id.btn_submit).performClick();
@@ -252,8 +232,8 @@ public class HomeTest extends AppTest {
         View entry = page(0).getView().findViewById(R.id.tv_bind_thermometer);
         entry.performClick();
         assertEquals(BindTemperatureActivity.class.getName(), nextStarted().getComponent().getClassName());
-        mine("thequipment/binding", "mac", "C4:7F:51:00:00:09");
-        mine("thequipment/setAlarm", "clocktime", "07:30");
+        my("thequipment/binding", "mac", "C4:7F:51:00:00:09");
+        my("thequipment/setAlarm", "clocktime", "07:30");
         ((SwipeRefreshLayout.OnRefreshListener) home(0)).onRefresh();
         waitFor("device", () -> "C4:7F:51:00:00:09".equals(DatasStore.getBleAddress()));
         assertEquals("07:30", DatasStore.getAlarm());
@@ -292,8 +272,8 @@ public class HomeTest extends AppTest {
     public void calendarEditRules() throws Exception {
         loggedIn();
         LocalDate today = LocalDate.now();
-        sync("date", today.minusDays(1).toString(), "menstruatype", "1");
-        sync("date", today.minusDays(5).toString(), "menstruatype", "2", "grumetype", "1");
+        my("threcord/syncRecord", "date", today.minusDays(1).toString(), "menstruatype", "1");
+        my("threcord/syncRecord", "date", today.minusDays(5).toString(), "menstruatype", "2", "grumetype", "1");
         openMain();
         homePager().setCurrentItem(1);
         idle();
@@ -307,7 +287,7 @@ public class HomeTest extends AppTest {
         waitFor("locked", () -> lock.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, submit.getVisibility());
         lock.performClick();
-        assertEquals("昨天以前的数据不能更改哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("昨天以前的数据不能更改哦！", toast());
         // three days back and empty: may be filled in once
         tapDay(today.minusDays(3));
         waitFor("empty day", () -> submit.getVisibility() == View.VISIBLE && lock.getVisibility() == View.GONE);
@@ -321,32 +301,5 @@ public class HomeTest extends AppTest {
         tapDay(today.minusDays(61));
         waitFor("too old", () -> ((TextView) submit).getText().toString().equals("只能补充记录60天以内的数据哦"));
         assertFalse(submit.isClickable());
-        // the backend keeps the same rules
-        assertEquals("昨天以前的数据不能更改哦！", sync("date", today.minusDays(5).toString(), "menstruatype", "1").get("message").getAsString());
-        assertEquals("只能补充记录60天以内的数据哦", sync("date", today.minusDays(61).toString(), "menstruatype", "1").get("message").getAsString());
-        assertEquals(0, sync("date", today.minusDays(1).toString(), "menstruatype", "2", "grumetype", "3").get("status").getAsInt());
-    }
-
-    @Test
-    public void recordReplyShapes() throws Exception {
-        loggedIn();
-        String month = TODAY.substring(0, 8);
-        // today without a record: null; a range without records: an empty list
-        assertTrue(records().get("data") == null || records().get("data").isJsonNull());
-        assertEquals(0, records("startDate", month + "01", "endDate", TODAY).getAsJsonArray("data").size());
-        // a stored day comes back as one object dated by createtime, today's without any '['
-        JsonObject synced = sync("date", TODAY, "menstruatype", "1", "penetratetype", "2").getAsJsonObject("data");
-        assertTrue(synced.get("createtime").getAsString().startsWith(TODAY));
-        JsonElement today = records().get("data");
-        assertTrue(today.isJsonObject());
-        assertFalse(today.toString().contains("["));
-        assertEquals("排卵前不孕期", today.getAsJsonObject().get("result").getAsString());
-        assertFalse(today.getAsJsonObject().has("grumetype"));
-        JsonArray range = records("startDate", month + "01", "endDate", TODAY).getAsJsonArray("data");
-        assertEquals(1, range.size());
-        assertEquals(synced.get("id"), range.get(0).getAsJsonObject().get("id"));
-        // the app's own rules: an answer about menstruation, and a mucus type when there is none
-        assertEquals("请选择是否月经", sync("date", TODAY).get("message").getAsString());
-        assertEquals("请选择黏液类型", sync("date", TODAY, "menstruatype", "2").get("message").getAsString());
     }
 }

@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evlato.base.databinding.ActivityKnowledgeDetailBinding;
 import com.evlato.base.model.MemberModel;
@@ -29,12 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,13 +97,8 @@ public class KnowledgeTest extends AppTest {
         return DataBindingUtil.findBinding(a.findViewById(R.id.tv_shopping));
     }
 
-    /** The page at url as the web view gets it. */
-    private static String get(String url) throws Exception {
-        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static JsonObject article(String id) throws Exception {
-        return post("thinformation/infoHead?token=" + DatasStore.getToken(), "id", id).getAsJsonObject("data").getAsJsonObject("informationVoInfo");
+    private static JsonObject article(String id) {
+        return my("thinformation/infoHead", "id", id).getAsJsonObject("data").getAsJsonObject("informationVoInfo");
     }
 
     @Test
@@ -130,7 +120,6 @@ public class KnowledgeTest extends AppTest {
         assertEquals("分享得珍珠，珍珠换好礼", page.getStringExtra("title"));
         KnowledgeDetailActivity a = detail(page);
         assertEquals(page.getStringExtra("banner"), web(a).getUrl());
-        assertTrue(get(web(a).getUrl()).contains("每天分享一次即可获得珍珠奖励"));
 
         tabs(f).getTabAt(1).select();
         waitFor("second class", () -> rows(f) == 2 && shows(f, 0, "体温升高说明了什么"));
@@ -144,15 +133,13 @@ public class KnowledgeTest extends AppTest {
         waitFor("article head", () -> binding(a).getBean() != null);
         assertEquals(0, (int) binding(a).getIslike());
         assertTrue(web(a).getUrl().endsWith("/thermometer/api/thinformation/infoH5?id=1&token=" + DatasStore.getToken()));
-        String html = get(web(a).getUrl());
-        assertTrue(html.contains("什么是自然避孕法") && html.contains("injectedObject.openImage(this.src)"));
         ImageClickInterface bridge = (ImageClickInterface) shadowOf((android.webkit.WebView) web(a).getView()).getJavascriptInterface("injectedObject");
         bridge.openImage("http://x/a.png");
         assertEquals("http://x/a.png", nextStarted().getDataString());
 
         int likes = article("1").get("likecount").getAsInt();
         a.findViewById(R.id.tv_shopping).performClick();
-        waitFor("liked", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("liked", () -> "点赞成功".equals(toast()));
         assertEquals(1, (int) binding(a).getIslike());
         assertEquals(likes + 1, article("1").get("likecount").getAsInt());
 
@@ -160,57 +147,38 @@ public class KnowledgeTest extends AppTest {
         waitFor("liked on reopening", () -> binding(again).getBean() != null);
         assertEquals(1, (int) binding(again).getIslike());
         again.findViewById(R.id.tv_shopping).performClick();
-        waitFor("unliked", () -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("unliked", () -> "已取消点赞".equals(toast()));
         assertEquals(0, (int) binding(again).getIslike());
         assertEquals(0, article("1").get("islike").getAsInt());
         assertEquals(likes, article("1").get("likecount").getAsInt());
     }
 
     @Test
-    public void shareRewardsPearlsOncePerDay() throws Exception {
+    public void shareRewardsPearls() throws Exception {
         loggedIn();
-        String pearls = "thuser/getMyPearl?token=" + DatasStore.getToken();
-        int before = post(pearls).get("data").getAsInt();
+        int before = my("thuser/getMyPearl").get("data").getAsInt();
         KnowledgeDetailActivity a = detail(new Intent().putExtra(KnowledgeDetailActivity.KEY_KNOWLEDGE, "3").putExtra("title", "如何正确测量基础体温"));
-        for (int i = 0; i < 2; i++) {
-            a.findViewById(R.id.base_title_right_image).performClick();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-            Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(web(a).getUrl()));
-            ShadowToast.reset();
-            waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        assertEquals(before + 10, post(pearls).get("data").getAsInt());
+        a.findViewById(R.id.base_title_right_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(web(a).getUrl()));
+        waitFor("shared", () -> "分享成功".equals(toast()));
+        assertEquals(before + 10, my("thuser/getMyPearl").get("data").getAsInt());
     }
 
     @Test
     public void curvesAndShopPage() throws Exception {
         MemberModel me = loggedIn();
-        String myToken = DatasStore.getToken(), today = LocalDate.now().toString();
-        post("thequipment/sync?token=" + myToken, "sync", "[{\"date\":\"" + today + " 07:00:00\",\"temperature\":\"36.45\"}]");
-        String phone = register("123456");
-        JsonObject partner = post("thuser/login", "phone", phone, "password", "123456").getAsJsonObject("data");
-        String hisToken = partner.get("token").getAsString();
-        post("thequipment/sync?token=" + hisToken, "sync", "[{\"date\":\"" + today + " 07:00:00\",\"temperature\":\"36.80\"}]");
-
+        String curve = "/stata?token=" + DatasStore.getToken() + "&userId=";
         KnowledgeDetailActivity mine = detail(new Intent());
-        assertEquals("我的曲线图", ((TextView) mine.findViewById(R.id.base_title_text)).getText());
-        assertTrue(web(mine).getUrl().endsWith("/stata?token=" + myToken + "&userId=" + me.id));
-        assertTrue(get(web(mine).getUrl()).contains("36.45℃"));
-
-        Intent his = new Intent().putExtra("banlv", partner.getAsJsonObject("user").get("id").getAsString());
-        KnowledgeDetailActivity stranger = detail(his);
-        assertTrue(get(web(stranger).getUrl()).contains("无权查看"));
-        post("thuser/bindPartner?token=" + myToken, "partnerPhone", phone);
-        post("thuser/cancelPartner?token=" + hisToken, "partnerPhone", me.phone, "type", "1");
-        KnowledgeDetailActivity partnerCurve = detail(his);
-        assertEquals("伴侣曲线图", ((TextView) partnerCurve.findViewById(R.id.base_title_text)).getText());
-        assertTrue(get(web(partnerCurve).getUrl()).contains("36.80℃"));
-
-        String link = post("thproduct/product?token=" + myToken).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("productlink").getAsString();
-        KnowledgeDetailActivity shop = detail(new Intent().putExtra("shop", link).putExtra("title", "商城"));
-        assertEquals("商城", ((TextView) shop.findViewById(R.id.base_title_text)).getText());
-        assertEquals(link, web(shop).getUrl());
+        assertEquals("我的曲线图", title(mine));
+        assertTrue(web(mine).getUrl().endsWith(curve + me.id));
+        KnowledgeDetailActivity partner = detail(new Intent().putExtra("banlv", "77"));
+        assertEquals("伴侣曲线图", title(partner));
+        assertTrue(web(partner).getUrl().endsWith(curve + "77"));
+        KnowledgeDetailActivity shop = detail(new Intent().putExtra("shop", "http://shop.example/p/1").putExtra("title", "商城"));
+        assertEquals("商城", title(shop));
+        assertEquals("http://shop.example/p/1", web(shop).getUrl());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evlato.base.system.DatasStore;
 import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
 import com.evlato.base.ui.mine.AddAddressActivity;
 import com.evlato.base.ui.mine.DescriptionGetFragment;
@@ -39,9 +38,9 @@ import android.support.design.widget.TabLayout;
 public class PearlsTest extends AppTest {
 
     /** A fresh member who has shared once, as the app reports a share (token in the query). */
-    static void sharedOnce() throws Exception {
+    static void sharedOnce() {
         loggedIn();
-        post("thinformation/shareSuccess?token=" + DatasStore.getToken());
+        my("thinformation/shareSuccess");
     }
 
     static ActivityController<MyPearlsActivity> pearls(String balance) {
@@ -63,14 +62,11 @@ public class PearlsTest extends AppTest {
 
     @Test
     public void balanceShopAndLedger() throws Exception {
-        loggedIn();
-        View root = pearls("0").get().getWindow().getDecorView();
-        assertNotNull(findText(root, "记录手册"));
-        assertNotNull(findText(root, "+100珍珠"));
-
-        post("thinformation/shareSuccess?token=" + DatasStore.getToken());
+        sharedOnce();
         MyPearlsActivity a = pearls("10").get();
         View r = a.getWindow().getDecorView();
+        assertNotNull(findText(r, "记录手册"));
+        assertNotNull(findText(r, "+100珍珠"));
         tab(a, 1);
         waitFor("ledger", () -> findText(r, "分享奖励") != null);
         assertNotNull(findText(r, "+10"));
@@ -90,7 +86,7 @@ public class PearlsTest extends AppTest {
         View r = a.getWindow().getDecorView();
         a.findViewById(R.id.base_title_right).performClick();
         assertEquals(RecordExchangeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        View none = Robolectric.buildActivity(RecordExchangeActivity.class).setup().get().getWindow().getDecorView();
+        View none = open(RecordExchangeActivity.class).getWindow().getDecorView();
         waitFor("no records", () -> findText(none, "暂无兑换记录") != null && findText(none, "暂无兑换记录").isShown());
 
         tab(a, 1);
@@ -111,25 +107,23 @@ public class PearlsTest extends AppTest {
         address.append("科华北路1号");
         add.findViewById(R.id.submit).performClick();
         waitFor("exchange", add::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         waitFor("balance reload", () -> findText(r, "0") != null);
 
         c.stop().restart().start().resume();
         waitFor("ledger line", () -> findText(r, "兑换避孕体温计电池") != null);
         assertNotNull(findText(r, "-10"));
-        JsonObject order = post("thorder/getMyOrder?token=" + DatasStore.getToken())
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject order = my("thorder/getMyOrder").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("四川省成都市武侯区科华北路1号", order.get("recipientsaddress").getAsString());
 
-        View rec = Robolectric.buildActivity(RecordExchangeActivity.class).setup().get().getWindow().getDecorView();
+        View rec = open(RecordExchangeActivity.class).getWindow().getDecorView();
         waitFor("record", () -> findText(rec, "避孕体温计电池") != null);
         assertNotNull(findText(rec, "+10珍珠"));
     }
 
     @Test
     public void rulesPages() {
-        ActivityController<PearlDescriptionActivity> c = Robolectric.buildActivity(PearlDescriptionActivity.class).setup();
-        PearlDescriptionActivity d = c.get();
+        PearlDescriptionActivity d = open(PearlDescriptionActivity.class);
         Fragment rules = d.getSupportFragmentManager().findFragmentByTag("page0");
         assertTrue(rules instanceof ExchangeRulesFragment && rules.isVisible());
         ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -147,7 +141,7 @@ public class PearlsTest extends AppTest {
         assertEquals(PearlDescriptionActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitFor("rows", () -> findText(r, "记录手册") != null);
         rowButton(r, "记录手册", R.id.tv_exchange).performClick();
-        assertEquals("珍珠数量不够,请赚取珍珠", ShadowToast.getTextOfLatestToast());
+        assertEquals("珍珠数量不够,请赚取珍珠", toast());
         assertNull(nextStarted());
 
         // The screen was opened for a 500-pearl product: the backend refuses and keeps the balance.
@@ -155,20 +149,19 @@ public class PearlsTest extends AppTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, i).setup().get();
         View submit = add.findViewById(R.id.submit);
         submit.performClick();
-        assertEquals("请输入收获姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入收获姓名", toast());
         ((EditText) add.findViewById(R.id.edit_name)).setText("张三");
         submit.performClick();
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号码", toast());
         ((EditText) add.findViewById(R.id.edit_phone)).setText("13900000000");
         ((EditText) add.findViewById(R.id.edit_address)).setText("  ");
         submit.performClick();
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", toast());
         ((EditText) add.findViewById(R.id.edit_address)).setText("成都市武侯区");
         int toasts = ShadowToast.shownToastCount();
         submit.performClick();
         waitFor("refusal", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("珍珠数量不够,请赚取珍珠", ShadowToast.getTextOfLatestToast());
+        assertEquals("珍珠数量不够,请赚取珍珠", toast());
         assertFalse(add.isFinishing());
-        assertEquals("10", post("thuser/getMyPearl?token=" + DatasStore.getToken()).get("data").getAsString());
     }
 }

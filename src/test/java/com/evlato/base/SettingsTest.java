@@ -1,7 +1,5 @@
 package com.evlato.base;
 
-import static com.evlato.base.AccountTest.title;
-import static com.evlato.base.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.evlato.base.system.DatasStore;
@@ -39,14 +36,6 @@ import java.io.FileOutputStream;
  */
 public class SettingsTest extends AppTest {
 
-    static SettingActivity settings() {
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view with the id and builds the activity that click started. */
     @SuppressWarnings("unchecked")
     static <A extends Activity> A open(Activity from, int id, Class<A> c) {
@@ -62,7 +51,7 @@ public class SettingsTest extends AppTest {
         try (FileOutputStream o = new FileOutputStream(cached)) {
             o.write(new byte[2048]);
         }
-        SettingActivity a = settings();
+        SettingActivity a = open(SettingActivity.class);
         assertEquals("更多", title(a));
         assertNotEquals("0KB", text(a, R.id.nsize));
         assertEquals("1.0", text(a, R.id.gengxintv));
@@ -75,7 +64,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsOpenPrivacyAndAbout() {
-        SettingActivity a = settings();
+        SettingActivity a = open(SettingActivity.class);
         assertEquals("隐私声明", title(open(a, R.id.sm, PrivacyStatementActivity.class)));
         AboutMeActivity about = open(a, R.id.about, AboutMeActivity.class);
         assertEquals("关于我们", title(about));
@@ -85,7 +74,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void instructionsOpenTheirPagesAndTheGuideAgain() {
-        InstructionsActivity a = Robolectric.buildActivity(InstructionsActivity.class).setup().get();
+        InstructionsActivity a = open(InstructionsActivity.class);
         assertEquals("避孕体温计使用说明", title(open(a, R.id.intstruction1, AboutMeActivity.class)));
         assertEquals("绑定避孕体温计说明", title(open(a, R.id.intstruction2, AboutMeActivity.class)));
         assertEquals("黏液识别与记录说明", title(open(a, R.id.intstruction3, AboutMeActivity.class)));
@@ -102,9 +91,13 @@ public class SettingsTest extends AppTest {
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
         loggedIn();
-        FeedBackActivity f = open(settings(), R.id.feedback, FeedBackActivity.class);
-        assertEquals("", text(f, R.id.content));
-        ((EditText) f.findViewById(R.id.content)).setText("记录很方便");
+        FeedBackActivity f = open(open(SettingActivity.class), R.id.feedback, FeedBackActivity.class);
+        EditText content = (EditText) f.findViewById(R.id.content);
+        content.setText("   ");
+        f.findViewById(R.id.base_title_right).performClick();
+        assertEquals("请输入反馈内容", toast());
+        assertFalse(f.isFinishing());
+        content.setText("记录很方便");
         assertEquals("5/100", text(f, R.id.length));
         f.findViewById(R.id.base_title_right).performClick();
         waitFor("thanks", f::isFinishing);
@@ -113,26 +106,16 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void versionPageShowsNameAndVersion() {
-        VersionActivity a = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        VersionActivity a = open(VersionActivity.class);
         assertEquals("版本信息", title(a));
         assertTrue(text(a, R.id.name).endsWith("  V1.0版本"));
     }
 
     @Test
-    public void emptyFeedbackIsNotSent() throws Exception {
-        loggedIn();
-        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        ((EditText) f.findViewById(R.id.content)).setText("   ");
-        f.findViewById(R.id.base_title_right).performClick();
-        assertEquals("请输入反馈内容", toast());
-        assertFalse(f.isFinishing());
-    }
-
-    @Test
     public void logoutClearsMemberAndTokenAndTheStack() throws Exception {
         loggedIn();
-        InstructionsActivity below = Robolectric.buildActivity(InstructionsActivity.class).setup().get();
-        SettingActivity a = settings();
+        InstructionsActivity below = open(InstructionsActivity.class);
+        SettingActivity a = open(SettingActivity.class);
         a.findViewById(R.id.quit).performClick();
         assertTrue(started(LoginActivity.class));
         assertTrue(below.isFinishing() && a.isFinishing());

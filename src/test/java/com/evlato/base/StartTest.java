@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
     @Test
     public void freshInstallShowsGuideThenLogin() throws Exception {
         DatasStore.setFirstLaunch(true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class);
         shot(welcome, "1-guide");
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -61,7 +61,7 @@ public class StartTest extends AppTest {
     @Test
     public void storedTokenOpensMain() throws Exception {
         loggedIn();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class);
         assertTrue(started(MainActivity.class));
         assertTrue(welcome.isFinishing());
     }

@@ -33,7 +33,6 @@ import foundation.notification.NotificationListener;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,17 +105,13 @@ public class ThermometerTest extends AppTest {
 
     /** The member's thermometer as getThequipment reports it, or null. */
     static JsonObject device() {
-        try {
-            JsonElement d = post("thequipment/getThequipment", "token", DatasStore.getToken()).get("data");
-            return d == null || d.isJsonNull() ? null : d.getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        JsonElement d = my("thequipment/getThequipment").get("data");
+        return d == null || d.isJsonNull() ? null : d.getAsJsonObject();
     }
 
     /** Opens the thermometer screen and waits for the connection, the bind frame and the time sync. */
     MyTemperatureActivity open() {
-        MyTemperatureActivity a = Robolectric.buildActivity(MyTemperatureActivity.class).setup().get();
+        MyTemperatureActivity a = open(MyTemperatureActivity.class);
         waitFor("connected", () -> a.isConnected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("clock set", () -> t.clock() != null);
@@ -126,7 +121,7 @@ public class ThermometerTest extends AppTest {
     /** Opens the thermometer screen with Bluetooth off, so no connection is started. */
     static MyTemperatureActivity offline() {
         Thermometer.switchBluetooth(false);
-        return Robolectric.buildActivity(MyTemperatureActivity.class).setup().get();
+        return open(MyTemperatureActivity.class);
     }
 
     @Test
@@ -136,7 +131,7 @@ public class ThermometerTest extends AppTest {
         List<String> heard = new ArrayList<>();
         NotificationListener home = n -> heard.add(n.key);
         NotificationCenter.register(home, new String[]{"BIND_NOTIFY"});
-        BindTemperatureActivity a = Robolectric.buildActivity(BindTemperatureActivity.class).setup().get();
+        BindTemperatureActivity a = open(BindTemperatureActivity.class);
         confirm();
         Thermometer.switchBluetooth(true);
         idle();
@@ -179,13 +174,13 @@ public class ThermometerTest extends AppTest {
         waitFor("uploaded", () -> "数据已上传至服务器".equals(toast()));
         assertNull(DatasStore.getTempList());
         assertEquals(View.GONE, a.findViewById(R.id.temp_layout).getVisibility());
-        JsonObject rec = post("threcord/getRecord", "token", DatasStore.getToken()).getAsJsonObject("data");
+        JsonObject rec = my("threcord/getRecord").getAsJsonObject("data");
         assertEquals("36.55", rec.get("temperature").getAsString());
     }
 
     @Test
     public void alarmIsSetOnTheThermometerAndSavedForTheMember() throws Exception {
-        post("thequipment/binding", "token", DatasStore.getToken(), "mac", mac);
+        my("thequipment/binding", "mac", mac);
         MyTemperatureActivity a = open();
         click(a, R.id.btn_setting);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -207,7 +202,7 @@ public class ThermometerTest extends AppTest {
 
     @Test
     public void unbindFreesTheMembersThermometer() throws Exception {
-        post("thequipment/binding", "token", DatasStore.getToken(), "mac", mac);
+        my("thequipment/binding", "mac", mac);
         MyTemperatureActivity a = offline();
         click(a, R.id.image_unbind);
         confirm();
@@ -239,16 +234,16 @@ public class ThermometerTest extends AppTest {
 
     @Test
     public void listAndTestScreensOpenAndDoWhatTheyHold() throws Exception {
-        SynchroTemperatureActivity list = Robolectric.buildActivity(SynchroTemperatureActivity.class).setup().get();
+        SynchroTemperatureActivity list = open(SynchroTemperatureActivity.class);
         idle();
         assertEquals(10 + 1, list.mRecyclerView.getAdapter().getItemCount()); // ten rows and the footer
 
-        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity test = open(TestActivity.class);
         ((EditText) test.findViewById(R.id.et)).setText("36.70");
         ((EditText) test.findViewById(R.id.et_time)).setText(new SimpleDateFormat("yyyy-MM-dd 06:50").format(new Date()));
         find(test.getWindow().getDecorView(), "手动提交").performClick();
         waitFor("manual upload", () -> "手动提交成功".equals(toast()));
-        JsonObject rec = post("threcord/getRecord", "token", DatasStore.getToken()).getAsJsonObject("data");
+        JsonObject rec = my("threcord/getRecord").getAsJsonObject("data");
         assertEquals("36.70", rec.get("temperature").getAsString());
         find(test.getWindow().getDecorView(), "推送").performClick();
         AlarmManager alarms = (AlarmManager) test.getSystemService(Context.ALARM_SERVICE);

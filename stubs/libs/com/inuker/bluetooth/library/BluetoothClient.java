@@ -234,7 +234,7 @@ public class BluetoothClient {
             if (code != SUCCESS) {
                 drop();
             }
-            r.onResponse(code, code == SUCCESS ? new BleGattProfile(gatt.getServices()) : null);
+            r.onResponse(code, code == SUCCESS ? new BleGattProfile() : null);
             if (code == SUCCESS) {
                 status(STATUS_CONNECTED);
             }

@@ -42,9 +42,7 @@ public class AppContext extends CrashReportingApplication {
     public void clearAppCache() {
         deleteContents(getFilesDir());
         deleteContents(getCacheDir());
-        if (isMethodsCompat(Build.VERSION_CODES.FROYO)) {
-            deleteContents(getExternalCacheDir());
-        }
+        deleteContents(getExternalCacheDir());
     }
 
     private static void deleteContents(File dir) {
@@ -63,9 +61,6 @@ public class AppContext extends CrashReportingApplication {
 
     @Override
     public Bundle getCrashResources() {
-        Bundle res = new Bundle();
-        res.putString(RES_DIALOG_TITLE, "程序异常");
-        res.putString(RES_DIALOG_TEXT, "很抱歉，程序出现异常，即将退出。");
-        return res;
+        return new Bundle();
     }
 }

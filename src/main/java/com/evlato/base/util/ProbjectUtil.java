@@ -16,7 +16,6 @@ import com.evlato.base.system.AppContext;
 import foundation.toast.ToastUtil;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -47,11 +46,11 @@ public class ProbjectUtil {
     }
 
     public static String dateToStringClock(Date date) {
-        return new SimpleDateFormat("HH:mm", Locale.US).format(date);
+        return TimeUtils.DATE_FORMAT_DATETIE3.format(date);
     }
 
     public static String dateToString(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+        return TimeUtils.DATE_FORMAT_DATE.format(date);
     }
 
     /** A new jpg file in the app folder for the camera to write to. */

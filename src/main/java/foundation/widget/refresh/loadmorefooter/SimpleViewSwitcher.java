@@ -1,7 +1,6 @@
 package foundation.widget.refresh.loadmorefooter;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,10 +11,6 @@ public class SimpleViewSwitcher extends FrameLayout {
 
     public SimpleViewSwitcher(Context context) {
         super(context);
-    }
-
-    public SimpleViewSwitcher(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setView(View view) {

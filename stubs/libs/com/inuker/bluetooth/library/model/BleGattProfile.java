@@ -1,14 +1,5 @@
-// Stand-in for BluetoothKit (com.inuker.bluetooth.library.model.BleGattProfile): the services found on connect.
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library.model.BleGattProfile): handed over on a successful connect; the app reads nothing from it.
 package com.inuker.bluetooth.library.model;
 
-import android.bluetooth.BluetoothGattService;
-
-import java.util.List;
-
 public class BleGattProfile {
-    public final List<BluetoothGattService> services;
-
-    public BleGattProfile(List<BluetoothGattService> services) {
-        this.services = services;
-    }
 }

@@ -1,5 +1,6 @@
 package com.evlato.base.ui.welcome;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -65,7 +66,7 @@ public class WelcomeActivity extends BaseActivity<ActivityGuideBinding> {
     }
 
     private void enterApp() {
-        startActivity(new android.content.Intent(this, DatasStore.isLogin() ? MainActivity.class : LoginActivity.class));
+        startActivity(new Intent(this, DatasStore.isLogin() ? MainActivity.class : LoginActivity.class));
         finish();
     }
 

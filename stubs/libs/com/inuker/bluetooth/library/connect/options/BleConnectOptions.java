@@ -12,7 +12,7 @@ public class BleConnectOptions {
     }
 
     public static class Builder {
-        private int connectRetry, connectTimeout = 30000, serviceDiscoverRetry, serviceDiscoverTimeout = 30000;
+        private int connectRetry, connectTimeout, serviceDiscoverRetry, serviceDiscoverTimeout;
 
         public Builder setConnectRetry(int n) {
             connectRetry = n;
