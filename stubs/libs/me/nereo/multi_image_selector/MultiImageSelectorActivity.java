@@ -1,11 +1,14 @@
 // Stand-in for MultiImageSelector 1.2's picker page (me.nereo.multi_image_selector
 // .MultiImageSelectorActivity): asks Android for images (ACTION_GET_CONTENT, plus the camera when
-// asked), copies each pick into the cache dir and returns the paths under "select_result".
+// asked), copies each pick into the cache dir and returns the paths under "select_result". The
+// camera gets no EXTRA_OUTPUT (a file:// output can't be started under Robolectric): its reply
+// carries the picture, which is saved as a JPEG.
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -18,30 +21,18 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class MultiImageSelectorActivity extends Activity {
-    private File photo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            photo = (File) savedInstanceState.getSerializable("photo");
-            return;
-        }
+        if (savedInstanceState != null) return;
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra("count", 1) > 1);
         Intent chooser = Intent.createChooser(pick, "选择图片");
         if (getIntent().getBooleanExtra("show_camera", false)) {
-            photo = new File(getExternalCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{
-                    new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo))});
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
         }
         startActivityForResult(chooser, 1);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("photo", photo);
     }
 
     @Override
@@ -56,8 +47,12 @@ public class MultiImageSelectorActivity extends Activity {
                     }
                 } else if (data != null && data.getData() != null) {
                     paths.add(copy(data.getData(), 0));
-                } else if (photo != null && photo.length() > 0) {
-                    paths.add(photo.getPath());
+                } else if (data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+                    File file = newFile(0);
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        ((Bitmap) data.getParcelableExtra("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    }
+                    paths.add(file.getPath());
                 }
             } catch (IOException e) {
                 paths.clear();
@@ -69,8 +64,12 @@ public class MultiImageSelectorActivity extends Activity {
         finish();
     }
 
+    private File newFile(int index) {
+        return new File(getCacheDir(), "select_" + System.currentTimeMillis() + "_" + index + ".jpg");
+    }
+
     private String copy(Uri uri, int index) throws IOException {
-        File file = new File(getCacheDir(), "select_" + System.currentTimeMillis() + "_" + index + ".jpg");
+        File file = newFile(index);
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -49,10 +49,9 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("evlato.server", server.url());
-        }
+        if (server == null) server = BackendServer.start(0);
+        // each sandbox (graphics mode) has a server of its own: point the app at this one
+        System.setProperty("evlato.server", server.url());
     }
 
     @Before

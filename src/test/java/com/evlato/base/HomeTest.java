@@ -30,6 +30,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -169,7 +170,9 @@ public class HomeTest extends AppTest {
         waitFor("red dot again", () -> oval.getVisibility() == View.VISIBLE);
     }
 
+    /** Drawn natively, as on a device: the record tab's layout then scrolls as it would there. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordTodayInDialogShowsOnHomeAndCalendar() throws Exception {
         loggedIn();
         // a reading from the thermometer is already there
@@ -195,6 +198,8 @@ public class HomeTest extends AppTest {
         assertFalse(up.isShowing());
         assertEquals("可孕期", text(0, R.id.syncresult));
         assertTrue(text(0, R.id.tip).startsWith("Tips: 目前处于可孕期"));
+        // the tab stays at its header
+        assertEquals(0, ((View) view(0, R.id.rel_record).getParent().getParent()).getScrollY());
         JsonObject stored = records().getAsJsonObject("data");
         assertEquals(2, stored.get("menstruatype").getAsInt());
         assertEquals(1, stored.get("grumetype").getAsInt());

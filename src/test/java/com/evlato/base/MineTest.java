@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,8 @@ import com.evlato.base.ui.mine.RepairNameActivity;
 import com.evlato.base.ui.mine.SettingActivity;
 import com.evlato.base.util.ListDialog;
 import com.google.gson.JsonObject;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -171,15 +174,20 @@ public class MineTest extends AppTest {
         ShadowActivity shadow = shadowOf(a);
         a.findViewById(R.id.linear_photo).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", pick.intent.getComponent().getClassName());
+        assertEquals(MultiImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick.intent).setup().get();
+        ShadowActivity selector = shadowOf(picker);
+        Intent chooser = selector.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
         try (FileOutputStream o = new FileOutputStream(picked)) {
             o.write(jpeg);
         }
-        // the picker's answer goes on to the cropper
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
+        // the gallery's answer goes back through the picker, then on to the cropper
+        selector.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(picker.isFinishing());
+        shadow.receiveResult(pick.intent, selector.getResultCode(), selector.getResultIntent());
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals("com.yanzhenjie.durban.DurbanActivity", crop.intent.getComponent().getClassName());
         assertEquals(AccountInfoActivity.REQUESTCODE_PHOTO_QIT, crop.requestCode);
@@ -241,6 +249,8 @@ public class MineTest extends AppTest {
         MemberModel b = loggedIn();
         String bToken = DatasStore.getToken();
         MemberModel a = loggedIn();
+        // a is in 哺乳期 (bodystatus 4)
+        my("thuser/udpNickName", "bodystatus", "4");
         assertTrue(sendRequest(b.phone).isFinishing());
         assertEquals("请求已发送，等待对方同意", toast());
         // b accepts in the message list
@@ -261,6 +271,7 @@ public class MineTest extends AppTest {
         BindPartnerActivity page = Robolectric.buildActivity(BindPartnerActivity.class, nextStarted()).setup().get();
         waitFor("partner shown", () -> shows(page, a.nickname));
         assertTrue(shows(page, "ID:" + a.id));
+        assertTrue(shows(page, "哺乳期"));
         // the partner's curve
         page.findViewById(R.id.look).performClick();
         Intent curve = nextStarted();

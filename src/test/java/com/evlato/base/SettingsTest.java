@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -25,6 +28,7 @@ import com.evlato.base.ui.welcome.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,8 +36,10 @@ import java.io.FileOutputStream;
 
 /**
  * Settings and information pages (issue 14) through the real screens: cache size and clearing,
- * the pages opened from settings and instructions, feedback, version, logout.
+ * the pages opened from settings and instructions, feedback, version, logout. Drawn natively, so
+ * the image pages decode their images as on a device.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest extends AppTest {
 
     /** Clicks the view with the id and builds the activity that click started. */
@@ -43,6 +49,18 @@ public class SettingsTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(c.getName(), next.getComponent().getClassName());
         return (A) Robolectric.buildActivity(c, next).setup().get();
+    }
+
+    /** Draws the page, as its screen would, until its image is decoded and shown. */
+    static AboutMeActivity ready(AboutMeActivity a) {
+        SubsamplingScaleImageView image = (SubsamplingScaleImageView) a.findViewById(R.id.image);
+        View page = a.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor("image ready", () -> {
+            page.draw(new Canvas(screen));
+            return image.isReady();
+        });
+        return a;
     }
 
     @Test
@@ -66,18 +84,15 @@ public class SettingsTest extends AppTest {
     public void settingsOpenPrivacyAndAbout() {
         SettingActivity a = open(SettingActivity.class);
         assertEquals("隐私声明", title(open(a, R.id.sm, PrivacyStatementActivity.class)));
-        AboutMeActivity about = open(a, R.id.about, AboutMeActivity.class);
-        assertEquals("关于我们", title(about));
-        SubsamplingScaleImageView image = (SubsamplingScaleImageView) about.findViewById(R.id.image);
-        waitFor("about image", image::hasImage);
+        assertEquals("关于我们", title(ready(open(a, R.id.about, AboutMeActivity.class))));
     }
 
     @Test
     public void instructionsOpenTheirPagesAndTheGuideAgain() {
         InstructionsActivity a = open(InstructionsActivity.class);
-        assertEquals("避孕体温计使用说明", title(open(a, R.id.intstruction1, AboutMeActivity.class)));
-        assertEquals("绑定避孕体温计说明", title(open(a, R.id.intstruction2, AboutMeActivity.class)));
-        assertEquals("黏液识别与记录说明", title(open(a, R.id.intstruction3, AboutMeActivity.class)));
+        assertEquals("避孕体温计使用说明", title(ready(open(a, R.id.intstruction1, AboutMeActivity.class))));
+        assertEquals("绑定避孕体温计说明", title(ready(open(a, R.id.intstruction2, AboutMeActivity.class))));
+        assertEquals("黏液识别与记录说明", title(ready(open(a, R.id.intstruction3, AboutMeActivity.class))));
         WelcomeActivity guide = open(a, R.id.intstruction4, WelcomeActivity.class);
         assertFalse(guide.isFinishing());
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
@@ -105,14 +120,14 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void versionPageShowsNameAndVersion() {
-        VersionActivity a = open(VersionActivity.class);
+    public void versionRowOpensTheVersionPage() {
+        VersionActivity a = open(open(SettingActivity.class), R.id.version, VersionActivity.class);
         assertEquals("版本信息", title(a));
         assertTrue(text(a, R.id.name).endsWith("  V1.0版本"));
     }
 
     @Test
-    public void logoutClearsMemberAndTokenAndTheStack() throws Exception {
+    public void logoutDropsTheTokenAndTheStack() throws Exception {
         loggedIn();
         InstructionsActivity below = open(InstructionsActivity.class);
         SettingActivity a = open(SettingActivity.class);
@@ -120,6 +135,5 @@ public class SettingsTest extends AppTest {
         assertTrue(started(LoginActivity.class));
         assertTrue(below.isFinishing() && a.isFinishing());
         assertFalse(DatasStore.isLogin());
-        assertNull(DatasStore.getCurMember().phone);
     }
 }

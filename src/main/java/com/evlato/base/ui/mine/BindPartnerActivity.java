@@ -81,7 +81,7 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
         hideLoading();
         model = memberModel;
         binding.setModel(memberModel);
-        // bodystatus 1..3 maps to STATES[0..2]; any other value leaves the state binding unset.
+        // bodystatus 1..4 maps to STATES[0..3].
         switch (model.bodystatus) {
             case 1:
                 binding.setState(ProbjectUtil.STATES[0]);
@@ -91,6 +91,9 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
                 break;
             case 3:
                 binding.setState(ProbjectUtil.STATES[2]);
+                break;
+            case 4:
+                binding.setState(ProbjectUtil.STATES[3]);
                 break;
         }
     }

@@ -99,11 +99,13 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             case R.id.about://关于我们
                 AboutMeActivity.into(this, 0);
                 break;
-            // Logging out drops the token and member, wipes the "sp" preferences, closes every
-            // activity, then opens login. There is no confirmation step.
+            case R.id.version:
+                VersionActivity.into(this);
+                break;
+            // Logging out drops the token, wipes the "sp" preferences, closes every activity, then
+            // opens login. There is no confirmation step.
             case R.id.quit:
                 DatasStore.removeToken();
-                DatasStore.removeCurMember();
                 SPUtils spUtils = new SPUtils("sp");
                 spUtils.clear();
                 AppManager.finishAllActivity();
