@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -54,10 +51,8 @@ public class SettingsTest extends AppTest {
     /** Draws the page, as its screen would, until its image is decoded and shown. */
     static AboutMeActivity ready(AboutMeActivity a) {
         SubsamplingScaleImageView image = (SubsamplingScaleImageView) a.findViewById(R.id.image);
-        View page = a.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
         waitFor("image ready", () -> {
-            page.draw(new Canvas(screen));
+            drawn(a);
             return image.isReady();
         });
         return a;

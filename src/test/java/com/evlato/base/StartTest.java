@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.evlato.base.system.DatasStore;
 import com.evlato.base.ui.MainActivity;
@@ -32,9 +30,7 @@ public class StartTest extends AppTest {
 
     static void shot(Activity a, String name) throws Exception {
         idle();
-        View v = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
+        Bitmap b = drawn(a);
         new File("target/screens").mkdirs();
         try (FileOutputStream o = new FileOutputStream("target/screens/" + name + ".png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
