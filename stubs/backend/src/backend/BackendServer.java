@@ -541,6 +541,7 @@ public class BackendServer {
     Object classifyList(Req r) {
         User u = r.user();
         String id = r.get("claId");
+        if (classes.isEmpty()) return Map.of("informationVoInfos", List.of(), "classes", classes);
         JsonObject c = id == null || id.equals("0") ? classes.get(0) : byId(classes, id);
         if (c == null) throw new Fail(1, "分类不存在");
         List<JsonObject> l = articles.stream().filter(a -> a.get("classifyId").equals(c.get("id")))

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evlato.base.model.BaseModel;
 import com.evlato.base.system.DatasStore;
 import com.evlato.base.ui.MainActivity;
 import com.evlato.base.ui.login.AgreementActivity;
@@ -19,7 +20,10 @@ import com.evlato.base.ui.mine.FeedBackActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /**
  * Account jobs (issue 8) through the real screens against the backend stand-in: log in, register
@@ -114,6 +118,15 @@ public class AccountTest extends AppTest {
         waitFor("wrong password", () -> toast().equals("密码错误"));
         assertFalse(started(MainActivity.class));
         assertFalse(DatasStore.isLogin());
+        // no network: the failure ends the wait and is shown
+        String phone = register("abc123");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            BaseModel.API_HOST_PRE = "http://127.0.0.1:" + closed.getLocalPort() + "/thermometer/api";
+        }
+        login(phone, "abc123");
+        waitFor("network failure", () -> toast().equals("网络超时"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(started(MainActivity.class));
     }
 
     @Test

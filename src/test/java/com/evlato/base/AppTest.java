@@ -142,6 +142,12 @@ public abstract class AppTest {
         return phone;
     }
 
+    /** Another new member asks to become the partner of the member with the phone. */
+    protected static void requestFrom(String phone) {
+        String token = post("thuser/login", "phone", register("123456"), "password", "123456").getAsJsonObject("data").get("token").getAsString();
+        post("thuser/bindPartner", "token", token, "partnerPhone", phone);
+    }
+
     /** Registers and logs in a new member, storing token and member as the app's login does. */
     protected static MemberModel loggedIn() {
         String phone = register("123456");

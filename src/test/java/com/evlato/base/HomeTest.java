@@ -163,9 +163,7 @@ public class HomeTest extends AppTest {
         tabs.getChildAt(2).performClick();
         waitFor("dot gone", () -> oval.getVisibility() == View.GONE);
         // a partner request from another member is a new message
-        String other = register("123456");
-        String token = post("thuser/login", "phone", other, "password", "123456").getAsJsonObject("data").get("token").getAsString();
-        post("thuser/bindPartner", "token", token, "partnerPhone", me.phone);
+        requestFrom(me.phone);
         tabs.getChildAt(2).performClick();
         waitFor("red dot again", () -> oval.getVisibility() == View.VISIBLE);
     }
@@ -188,6 +186,12 @@ public class HomeTest extends AppTest {
         Dialog help = ShadowDialog.getLatestDialog();
         help.findViewById(R.id.iv_close).performClick();
         assertFalse(help.isShowing());
+        // a choice left unsubmitted is not kept when the dialog opens again
+        dialog.findViewById(R.id.c1).performClick();
+        up.onBackPressed();
+        view(0, R.id.up).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择是否月经", toast());
         dialog.findViewById(R.id.c2).performClick();
         dialog.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择黏液类型", toast());

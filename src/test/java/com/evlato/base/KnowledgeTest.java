@@ -1,6 +1,7 @@
 package com.evlato.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,11 +50,17 @@ public class KnowledgeTest extends AppTest {
         for (ActivityController<?> c : opened) c.destroy();
     }
 
-    /** The knowledge tab hosted as MainActivity hosts it, once its classes and first list came. */
-    private KnowledgeFragment openList() {
+    /** The knowledge tab hosted as MainActivity hosts it. */
+    private KnowledgeFragment hosted() {
         FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
         KnowledgeFragment f = new KnowledgeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    /** The knowledge tab once its classes and first list came. */
+    private KnowledgeFragment openList() {
+        KnowledgeFragment f = hosted();
         waitFor("classes and articles", () -> tabs(f).getTabCount() == 3 && rows(f) == 2);
         return f;
     }
@@ -161,7 +169,10 @@ public class KnowledgeTest extends AppTest {
         a.findViewById(R.id.base_title_right_image).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(web(a).getUrl()));
+        // the shared link is the page's, without the member's token
+        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.contains(web(a).getUrl().replace("&token=" + DatasStore.getToken(), "")));
+        assertFalse(shared.contains(DatasStore.getToken()));
         waitFor("shared", () -> "分享成功".equals(toast()));
         assertEquals(before + 10, my("thuser/getMyPearl").get("data").getAsInt());
     }
@@ -181,13 +192,34 @@ public class KnowledgeTest extends AppTest {
         assertEquals("http://shop.example/p/1", web(shop).getUrl());
     }
 
-    @Test
+    /** The backend stand-in's operator content of that name (classes, articles). */
     @SuppressWarnings("unchecked")
+    private static List<JsonObject> content(String name) throws Exception {
+        Field field = server.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (List<JsonObject>) field.get(server);
+    }
+
+    @Test
+    public void noClassesLeaveTheTabEmpty() throws Exception {
+        List<JsonObject> classes = content("classes");
+        List<JsonObject> kept = new ArrayList<>(classes);
+        classes.clear();
+        try {
+            loggedIn();
+            KnowledgeFragment f = hosted();
+            waitFor("answered", () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, tabs(f).getTabCount());
+            assertEquals(0, rows(f));
+        } finally {
+            classes.addAll(kept);
+        }
+    }
+
+    @Test
     public void pagingLoadsMoreUntilLastPage() throws Exception {
         // The operator content has no class longer than a page, so one gets 11 more articles here.
-        Field field = server.getClass().getDeclaredField("articles");
-        field.setAccessible(true);
-        List<JsonObject> articles = (List<JsonObject>) field.get(server);
+        List<JsonObject> articles = content("articles");
         List<JsonObject> added = new ArrayList<>();
         for (int i = 10; i < 21; i++) {
             added.add(JsonParser.parseString("{id:90" + i + ",classifyId:3,title:'问答" + i + "',author:'编辑部',pubtime:'2018-01-" + i
@@ -212,6 +244,16 @@ public class KnowledgeTest extends AppTest {
             waitFor("reloaded", () -> rows(f) == 10 && f.currentPage == 1);
             tabs(f).getTabAt(0).select();
             waitFor("other class alone", () -> rows(f) == 2 && shows(f, 0, "认识宫颈黏液的变化"));
+            // a short pull-to-refresh ends loading more; a later full one starts it again
+            f.onRefresh();
+            waitFor("short refresh", () -> findText(list(f), "已加载全部") != null);
+            tabs(f).getTabAt(2).select();
+            waitFor("long class", () -> rows(f) == 10);
+            added.get(10).addProperty("title", "问答更新");
+            f.onRefresh();
+            waitFor("full refresh", () -> shows(f, 1, "问答更新"));
+            list(f).scrollBy(0, 100000);
+            waitFor("more after the refresh", () -> rows(f) == 12);
         } finally {
             articles.removeAll(added);
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -283,6 +284,34 @@ public class MineTest extends AppTest {
         waitFor("unbound", () -> "已解除伴侣绑定".equals(toast()));
         assertTrue(page.isFinishing());
         assertEquals("", profile().get("partnerPhone").getAsString());
+        // a page that could not load the partner unbinds nothing
+        BindPartnerActivity gone = open(BindPartnerActivity.class);
+        waitFor("no partner", () -> "您还没有绑定伴侣".equals(toast()));
+        gone.findViewById(R.id.image_unbind).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertFalse(gone.isFinishing());
+    }
+
+    static int rows(MyMessageActivity a) {
+        return a._refreshLayout.getRecyclerView().getAdapter().getItemCount() - 1;
+    }
+
+    @Test
+    public void messagesLoadMoreAgainAfterAFullRefresh() throws Exception {
+        MemberModel me = loggedIn();
+        MyMessageActivity a = messages();
+        // a short pull-to-refresh ends loading more, a full one starts it again
+        requestFrom(me.phone);
+        a.onRefresh();
+        waitFor("short refresh", () -> rows(a) == 2);
+        for (int i = 0; i < 4; i++) requestFrom(me.phone);
+        a.onRefresh();
+        waitFor("full refresh", () -> rows(a) == 5);
+        RecyclerView list = a._refreshLayout.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 100000);
+        waitFor("second page", () -> rows(a) == 6);
     }
 
     @Test

@@ -101,7 +101,10 @@ public class SettingsTest extends AppTest {
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
         loggedIn();
-        FeedBackActivity f = open(open(SettingActivity.class), R.id.feedback, FeedBackActivity.class);
+        SettingActivity settings = open(SettingActivity.class);
+        FeedBackActivity.into(settings);
+        assertEquals("", text(Robolectric.buildActivity(FeedBackActivity.class, nextStarted()).setup().get(), R.id.content));
+        FeedBackActivity f = open(settings, R.id.feedback, FeedBackActivity.class);
         EditText content = (EditText) f.findViewById(R.id.content);
         content.setText("   ");
         f.findViewById(R.id.base_title_right).performClick();

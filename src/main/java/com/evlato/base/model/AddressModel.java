@@ -69,7 +69,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -104,7 +104,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -153,7 +153,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -201,7 +201,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -232,7 +232,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -269,7 +269,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -300,7 +300,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -334,7 +334,7 @@ public class AddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

@@ -57,7 +57,7 @@ public class AdvModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

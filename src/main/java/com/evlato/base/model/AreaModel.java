@@ -48,7 +48,7 @@ public class AreaModel extends BaseModel {
 
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
-
+                            BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
         }
@@ -85,7 +85,7 @@ public class AreaModel extends BaseModel {
 
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
-
+                            BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
         }
@@ -126,7 +126,7 @@ public class AreaModel extends BaseModel {
 
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
-
+                            BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
         }
@@ -159,7 +159,7 @@ public class AreaModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }

@@ -209,7 +209,7 @@ public class BaseModel implements Serializable {
          Object[] newparemter=new Object[paramter.length+1];
         for (int i=0;i<findclass.length-1;i++)
         {
-            findclass[i]=paramter[i].getClass();
+            findclass[i]=paramter[i] instanceof Integer ? int.class : paramter[i].getClass();
             newparemter[i]=paramter[i];
         }
         findclass[findclass.length-1]= BaseModelIB.class;
@@ -237,6 +237,7 @@ public class BaseModel implements Serializable {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             System.out.println("找不到方法");
+            callback.failed(new ResultsModel(-999, "找不到方法"));
         }
 
     }

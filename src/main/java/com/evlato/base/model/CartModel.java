@@ -84,7 +84,7 @@ public class CartModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class CartModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class CartModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class CartModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class CartModel extends BaseModel {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
     }

@@ -91,10 +91,10 @@ public class GoodsClassModel extends BaseModel{
 				}
 			}
 
-			// This is empty, so after BIBStart a network failure never reaches bib with either a
-			// success or a failure.
+			// A network failure reaches bib as state -999 with a timeout message.
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 			}
 		});
 	}
@@ -132,6 +132,7 @@ public class GoodsClassModel extends BaseModel{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 			}
 		});
 	}
@@ -170,6 +171,7 @@ public class GoodsClassModel extends BaseModel{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 			}
 		});
 	}
@@ -205,6 +207,7 @@ public class GoodsClassModel extends BaseModel{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 			}
 		});
 	}
@@ -243,6 +246,7 @@ public class GoodsClassModel extends BaseModel{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 			}
 		});
 	}

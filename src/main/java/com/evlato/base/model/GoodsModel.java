@@ -130,7 +130,7 @@ public class GoodsModel extends BaseModel {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						GoodsModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 					}
 
 					@Override
@@ -174,7 +174,7 @@ public class GoodsModel extends BaseModel {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						GoodsModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 					}
 
 					@Override
@@ -219,7 +219,7 @@ public class GoodsModel extends BaseModel {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						GoodsModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 					}
 
 					@Override
@@ -262,7 +262,7 @@ public class GoodsModel extends BaseModel {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						GoodsModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
 					}
 
 					@Override

@@ -67,7 +67,7 @@ public class MbPaymentModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String massage) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

@@ -70,7 +70,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -122,7 +122,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -157,7 +157,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -207,7 +207,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -251,7 +251,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -296,7 +296,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -340,7 +340,7 @@ public class MemberAddressModel extends BaseModel{
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

@@ -23,8 +23,7 @@ import java.util.ArrayList;
  * Member account data plus the HTTP calls for account, partner, pearl, device, record and content
  * endpoints. Every call follows one pattern: BIBStart(bib), then a POST, then either BIBSucessful
  * or BIBFailed from onSuccess. A response state of 0 is the only success. Any other state passes
- * the whole ResultsModel to BIBFailed. onFailure is empty in every call, so a transport error
- * sends no result to bib at all.
+ * the whole ResultsModel to BIBFailed. A transport error goes to BIBFailed as state -999.
  */
 public class MemberModel extends BaseModel {
     public int id;
@@ -97,6 +96,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -127,6 +127,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -168,6 +169,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -202,6 +204,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -233,6 +236,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -265,6 +269,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -307,6 +312,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -334,6 +340,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -365,6 +372,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -394,6 +402,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -419,6 +428,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -453,6 +463,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -485,6 +496,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -518,6 +530,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -549,6 +562,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -575,6 +589,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -603,6 +618,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -631,6 +647,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -657,6 +674,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -690,6 +708,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -720,6 +739,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -748,6 +768,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -778,6 +799,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -806,6 +828,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -834,6 +857,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -859,6 +883,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -886,6 +911,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -917,6 +943,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -947,6 +974,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -978,6 +1006,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -985,7 +1014,7 @@ public class MemberModel extends BaseModel {
                 ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                 if (rm.getState() == 0) {
                     // The server answers with either a list of records or a single record
-                    if (rm.getJsonDatas() != null && rm.getJsonDatas().contains("[")) {
+                    if (rm.getJsonDatas() != null && rm.getJsonDatas().startsWith("[")) {
                         // The TypeToken keeps the generic element type, so Gson builds RecordModel
                         // items instead of untyped maps.
                         ArrayList<RecordModel> models = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<RecordModel>>() {
@@ -1018,6 +1047,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -1050,6 +1080,7 @@ public class MemberModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -1080,6 +1111,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -1108,6 +1140,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -1143,6 +1176,7 @@ public class MemberModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override

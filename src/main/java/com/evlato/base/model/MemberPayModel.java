@@ -64,7 +64,7 @@ public class MemberPayModel extends BaseModel{
 
             @Override
             public void onFailure(HttpException error, String massage) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -113,7 +113,7 @@ public class MemberPayModel extends BaseModel{
 
             @Override
             public void onFailure(HttpException error, String massage) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

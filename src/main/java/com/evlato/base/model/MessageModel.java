@@ -76,7 +76,7 @@ public class MessageModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String massage) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }
@@ -117,7 +117,7 @@ public class MessageModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String massage) {
-
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
         });
     }

@@ -319,8 +319,7 @@ public class OrderModel extends BaseModel {
 
     /**
      * Pattern shared by the request methods below. A null callback is logged but the request is
-     * still sent. BIBStart runs before sending. onFailure is empty, so transport errors reach no
-     * callback.
+     * still sent. BIBStart runs before sending. Transport errors reach BIBFailed as state -999.
      */
     public void member_delete(String key, int order_id, final BaseModel.BaseModelIB bib)
     {
@@ -341,6 +340,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -382,6 +382,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -424,6 +425,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -468,6 +470,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -512,6 +515,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -552,6 +556,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -596,6 +601,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -637,6 +643,7 @@ public class OrderModel extends BaseModel {
             @Override
             public void onFailure(HttpException error, String msg)
             {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override

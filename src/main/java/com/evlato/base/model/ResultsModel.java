@@ -110,9 +110,9 @@ public class ResultsModel
                 message = jsonObj.get("message").getAsString();
             }
 
-            // Data is read only for status 0. Arrays and objects are kept as JSON text for Gson,
-            // and primitives go through getAsString.
-            if (resultCode == 0)
+            // Data is read for status 0 and for the shop API's success status 1. Arrays and objects
+            // are kept as JSON text for Gson, and primitives go through getAsString.
+            if (resultCode == 0 || resultCode == 1)
             {
 
                 if (jsonObj.has("data") && !jsonObj.get("data").isJsonNull())
@@ -131,7 +131,7 @@ public class ResultsModel
                     }
                 }
             }
-            else
+            if (resultCode != 0)
             {
                 // For non-zero status the message doubles as the error text.
                 rm.setErrorMsg(message);

@@ -50,7 +50,7 @@ public class StoreAddressModel extends BaseModel {
 
     /**
      * Posts store_id only, with no key. A null callback is logged but the request is still sent.
-     * Transport failures reach no callback because onFailure is empty.
+     * Transport failures reach BIBFailed as state -999.
      */
     public void store_address_list(int store_id, final BaseModel.BaseModelIB bib) {
         String url = buildGetUrl("StoreAddress", "store_address_list");
@@ -67,6 +67,7 @@ public class StoreAddressModel extends BaseModel {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override

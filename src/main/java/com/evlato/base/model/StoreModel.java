@@ -130,6 +130,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -165,6 +166,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -192,6 +194,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -221,6 +224,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -258,6 +262,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override
@@ -303,6 +308,7 @@ public class StoreModel extends BaseModel {
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                StoreModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
             }
 
             @Override

@@ -53,7 +53,9 @@ public class VoucherModel extends BaseModel {
         params.addBodyParameter("curpage", String.valueOf(curpage));
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException error, String msg) { }
+            public void onFailure(HttpException error, String msg) {
+                VoucherModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
+            }
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -82,7 +84,9 @@ public class VoucherModel extends BaseModel {
         params.addBodyParameter("voucher_code", voucher_code);
         this.genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException error, String msg) { }
+            public void onFailure(HttpException error, String msg) {
+                VoucherModel.this.BIBFailed(bib, new ResultsModel(-999, "网络超时"));
+            }
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -437,11 +437,12 @@ public class DatasStore {
     public static boolean deleteImageArray() {
         // 数量以字符串形式保存
         int size = Integer.parseInt(infoSP.getString("cloudImagesList_size", "0"));
-        // All removals share one editor and one commit; the size key itself is kept.
+        // All removals, the size key included, share one editor and one commit.
         SharedPreferences.Editor editor = infoSP.edit();
         for (int i = 0; i < size; i++) {
             editor.remove("cloudImages_" + i);
         }
+        editor.remove("cloudImagesList_size");
         return editor.commit();
     }
 

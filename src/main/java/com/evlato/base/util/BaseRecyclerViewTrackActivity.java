@@ -149,7 +149,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
 
     /**
      * Applies a fetched page according to the state set by loadData, onRefresh or onLoadMore. A
-     * null list empties the adapter whatever the state.
+     * null list empties the adapter, except after a load-more.
      */
     private void reloadData(ArrayList<T> array) {
         if (array != null) {
@@ -164,6 +164,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
                     this._refreshLayout.setIsLoadMoreEnabled(false);
                 } else {
                     this._refreshLayout.setNoMore(false);
+                    this._refreshLayout.setIsLoadMoreEnabled(true);
                 }
             } else {
                 this._refreshLayout.setPullLoadMoreCompleted();
@@ -175,6 +176,10 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
             // _dataSource is pointed at the adapter's list, so getCount and getItem read what the
             // adapter shows.
             this._dataSource = this._adapter.getInfos();
+        } else if (this._RefreshState == RefreshState.LS_LoadMore) {
+            // A failed load-more keeps the rows shown and steps the page back.
+            this.kPage--;
+            this._refreshLayout.setPullLoadMoreCompleted();
         } else {
             this._adapter.setDatas(new ArrayList());
         }

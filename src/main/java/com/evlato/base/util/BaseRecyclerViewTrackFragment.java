@@ -184,6 +184,7 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
                     }
                 } else if (!this.onlyTop) {
                     this._refreshLayout.setNoMore(false);
+                    this._refreshLayout.setIsLoadMoreEnabled(true);
                 }
             } else {
                 this._refreshLayout.setPullLoadMoreCompleted();
@@ -193,6 +194,10 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
                 this._adapter.addInfos(array);
             }
             this._dataSource = this._adapter.getInfos();
+        } else if (this._RefreshState == RefreshState.LS_LoadMore) {
+            // A failed load-more keeps the rows shown and steps the page back.
+            this.currentPage--;
+            this._refreshLayout.setPullLoadMoreCompleted();
         } else {
             this._adapter.setDatas(new ArrayList());
         }

@@ -14,8 +14,8 @@ import java.io.OutputStream;
 import java.util.UUID;
 
 /**
- * Bluetooth printer link over an RFCOMM socket. The socket and streams are static, so every
- * instance shares one live connection, while each instance keeps its own isConnection flag.
+ * Bluetooth printer link over an RFCOMM socket. The socket, streams and isConnection flag are
+ * static, so every instance shares one live connection.
  */
 public class PrintDataService {
 
@@ -32,7 +32,7 @@ public class PrintDataService {
 	private BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 	private BluetoothDevice device = null;
 
-	private boolean isConnection = false;
+	private static boolean isConnection = false;
 
 	public PrintDataService() {
 		// Uses the stored current device. A null stored device makes this constructor throw.
@@ -62,7 +62,7 @@ public class PrintDataService {
 	 * @return
 	 */
 	public boolean connect() {
-		// Does nothing when this instance is already connected, so no second socket is opened.
+		// Does nothing while the shared connection is open, so no second socket is opened.
 		if (isConnection) {
 		} else {
 			try {
@@ -77,12 +77,11 @@ public class PrintDataService {
 				ToastUtil.showToast("连接成功");
 			} catch (Exception e) {
 				System.out.println("ee:"+e.getMessage());
+				disconnect();
 				ToastUtil.showToast("连接失败");
 			}
 		}
-        // Always returns false, even after a successful connect. Callers must not rely on the
-        // result.
-        return false;
+        return isConnection;
 
 	}
 
@@ -112,13 +111,13 @@ public class PrintDataService {
 	 */
 	public static void disconnect() {
 		try {
-			// The socket is closed before the output stream. Neither is null-checked, so calling
-			// this before any connect throws outside the catch.
-			bluetoothSocket.close();
-			outputStream.close();
+			// The socket is closed before the output stream; before any connect there is none.
+			if (bluetoothSocket != null) bluetoothSocket.close();
+			if (outputStream != null) outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		isConnection = false;
 	}
 
 	/**

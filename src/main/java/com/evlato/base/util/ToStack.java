@@ -117,10 +117,8 @@ public class ToStack {
 
         public void to(Class<?> clss) {
             intent.putExtra(TO_PAGE, true);
-            // Bundle values are merged into the Intent only when the builder ends in bundle mode.
-            // Values added in bundle mode before a final inIntent() are dropped.
-            if (inBundle)
-                intent.putExtras(bundle);
+            // Bundle values are merged into the Intent whichever mode the builder ends in.
+            intent.putExtras(bundle);
             // A null context silently does nothing.
             if (context != null) {
                 intent.setClass(context, clss);
@@ -129,8 +127,7 @@ public class ToStack {
         }
 
         public void toResult(Class<?> clss, int requestCode) {
-            if (inBundle)
-                intent.putExtras(bundle);
+            intent.putExtras(bundle);
             if (context != null) {
                 intent.setClass(context, clss);
                 // A context that is not an Activity cannot start for a result, so nothing is

@@ -40,8 +40,7 @@ public class WXPay {
             Toast.makeText(context, "尚未安装微信，无法使用微信支付！", Toast.LENGTH_LONG).show();
         } else {
             PayReq request = new PayReq();
-            // When prepay is null, a toast is shown, but an empty request is still sent on the
-            // next line.
+            // When prepay is null, a toast is shown and no request is sent.
             if (prepay != null) {
                 request.appId = Constants.WeiXin_AppID;
                 request.partnerId =prepay.partnerid;
@@ -54,6 +53,7 @@ public class WXPay {
                 request.sign = prepay.sign;
             } else {
                 Toast.makeText(context, "传入的参数为空！", Toast.LENGTH_LONG).show();
+                return;
             }
             msgApi.sendReq(request);
         }

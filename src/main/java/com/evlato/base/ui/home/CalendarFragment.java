@@ -163,9 +163,10 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
     private BroadcastReceiver broadcastReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This only sets a flag. The actual reload waits until the next onVisible, and submits
-            // are refused until then.
+            // Reloads at once while visible, as after a submit; otherwise the reload waits until
+            // the next onVisible, and submits are refused until then.
             isNeedUpdate = true;
+            onVisible();
         }
     };
 

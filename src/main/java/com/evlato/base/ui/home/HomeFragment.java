@@ -48,9 +48,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         baseFragments = new ArrayList<>();
         baseFragments.add(new RecordFragment());
         baseFragments.add(new CalendarFragment());
-        // getFragmentManager() from a fragment is the parent's manager, not the child manager, so
-        // these pages are added alongside the host's own fragments.
-        binding.viewpager.setAdapter(new TopPagerAdapter(getFragmentManager(),
+        // The pages are nested, so they live in this fragment's child manager.
+        binding.viewpager.setAdapter(new TopPagerAdapter(getChildFragmentManager(),
                 baseFragments, states));
         binding.topview.setViewPager(binding.viewpager);
         binding.topview.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);

@@ -490,9 +490,8 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
         }
 
         // The tmp fields are seeded from todayRecord every time the dialog opens, so an
-        // unsubmitted change from a previous opening is replaced whenever today's record has a
-        // value. A group with no value is only cleared in the UI and its tmp field keeps its old
-        // value.
+        // unsubmitted change from a previous opening is dropped. A group with no value is
+        // cleared in the UI and in its tmp field.
         if (todayRecord != null && todayRecord.menstruatype != null) {
             if (todayRecord.menstruatype == 1) {
                 dialogUpBinding.c1.setChecked(true);
@@ -502,6 +501,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
             tmpMenstruatype = todayRecord.menstruatype;
         } else {
             dialogUpBinding.v1.clearCheck();
+            tmpMenstruatype = null;
         }
 
         if (todayRecord != null && todayRecord.grumetype != null) {
@@ -515,6 +515,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
             tmpGrumetype = todayRecord.grumetype;
         } else {
             dialogUpBinding.v2.clearCheck();
+            tmpGrumetype = null;
         }
 
         if (todayRecord != null && todayRecord.penetratetype != null) {
@@ -528,6 +529,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
             tmpPenetratetype = todayRecord.penetratetype;
         } else {
             dialogUpBinding.v3.clearCheck();
+            tmpPenetratetype = null;
         }
 
         upDialog.show();

@@ -100,12 +100,12 @@ public class KnowledgeDetailActivity extends BaseActivity<ActivityKnowledgeDetai
         });
     }
 
-    //分享 &+token
+    //分享 (不带token)
     @Override
     protected void goNext() {
         super.goNext();
         UmengShareUtils umengShareUtils = new UmengShareUtils(this);
-        umengShareUtils.shareApp(this, url, titile, new UMShareListener() {
+        umengShareUtils.shareApp(this, url.replace("&token=" + DatasStore.getToken(), ""), titile, new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 

@@ -186,7 +186,7 @@ public class KnowledgeFragment extends BaseRecyclerViewTrackFragment<FragmentKno
 
     //知识分类标签
     private void setClass(ArrayList<KnowledgeModel.ClassesBean> list) {
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
 
             for (int i = 0; i < list.size(); i++) {
                 binding.tabs.addTab(binding.tabs.newTab().setText(list.get(i).name).setTag(list.get(i).id));

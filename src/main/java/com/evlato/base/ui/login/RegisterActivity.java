@@ -56,8 +56,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
     public void getVerificationCode() {
         showLoading();
-        // The phone number is sent untrimmed here, while onClick checks the trimmed value.
-        memberPresenter.sendMsg(binding.loginPhonenum.getText().toString());
+        // The trimmed number is sent, the same value onClick checks.
+        memberPresenter.sendMsg(binding.loginPhonenum.getText().toString().trim());
     }
 
 
@@ -181,9 +181,15 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         hideLoading();
         ToastUtil.showToast(data);
         // 60000 ms total with a 1000 ms tick gives about 60 updates; each success makes a new
-        // timer without cancelling the old one.
+        // timer without cancelling the old one. The last one is cancelled when the page closes.
         time = new TimeCount(60000, 1000);
         time.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) time.cancel();
     }
 
     @Override

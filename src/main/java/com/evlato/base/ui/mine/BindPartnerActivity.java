@@ -65,10 +65,12 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
                     .setConfirmClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showLoading();
-                            // Reads model when confirm is tapped; if the partner never loaded,
-                            // model is null here.
-                            myPartnerPresenter.unbindPartner(model.phone, "3");
+                            // Reads model when confirm is tapped; does nothing if the partner
+                            // never loaded, as the curve entry does.
+                            if (model != null) {
+                                showLoading();
+                                myPartnerPresenter.unbindPartner(model.phone, "3");
+                            }
                         }
                     }).create();
         }

@@ -31,8 +31,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding>  imp
         setTitle("意见反馈");
         registerBack();
         setRightTitle("提交");
-        // place is filled by @Param injection; when it is missing the box shows the text "null".
-        binding.content.setText(place+"");
+        // place is filled by @Param injection; when it is missing the box starts empty.
+        binding.content.setText(place == null ? "" : place);
         binding.content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -79,7 +79,7 @@ public class MemberInfoActivity extends BaseActivity<ActivityMemberinfoBinding> 
 
     /**
      * Loads the member profile and binds it to the layout; memberModel stays null until this
-     * succeeds, and uploadHead reads memberModel.nickname from it.
+     * succeeds, and uploadHead reads memberModel.nickname from it (the stored member's until then).
      */
     void getMemberInfo() {
         new MemberModel().member_info(new BaseModel.BaseModelIB() {
@@ -146,7 +146,7 @@ public class MemberInfoActivity extends BaseActivity<ActivityMemberinfoBinding> 
                                 hideLoading();
                                 // Updated locally before the reload so that a later head upload
                                 // sends the new nickname even if the reload has not finished.
-                                memberModel.nickname = content;
+                                if (memberModel != null) memberModel.nickname = content;
                                 getMemberInfo();
                             }
 
@@ -304,7 +304,7 @@ public class MemberInfoActivity extends BaseActivity<ActivityMemberinfoBinding> 
             public void failed(ResultsModel resultsModel) {
                 hideLoading(resultsModel.getErrorMsg());
             }
-        }, DatasStore.getToken(), memberModel.nickname, imagetempfile);
+        }, DatasStore.getToken(), (memberModel != null ? memberModel : DatasStore.getCurMember()).nickname, imagetempfile);
     }
 
 }

@@ -240,6 +240,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
         ClientManager.getClient().unregisterBluetoothStateListener(mBluetoothStateListener);
         ClientManager.getClient().unregisterConnectStatusListener(DatasStore.getBleAddress(), mBleConnectStatusListener);
         ClientManager.getClient().closeBluetooth();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
