@@ -104,6 +104,13 @@ public abstract class AppTest {
         return b;
     }
 
+    /** Measures and lays out the view 480 wide and height high, as a screen would, so it can scroll. */
+    protected static <V extends View> V laidOut(V v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, height);
+        return v;
+    }
+
     /** A phone number no other test has used against this backend. */
     protected static String newPhone() {
         return "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000);

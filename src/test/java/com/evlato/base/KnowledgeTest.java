@@ -74,10 +74,7 @@ public class KnowledgeTest extends AppTest {
     }
 
     private static RecyclerView list(KnowledgeFragment f) {
-        f.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        f.mRecyclerView.layout(0, 0, 480, 800);
-        return f.mRecyclerView;
+        return laidOut(f.mRecyclerView, 800);
     }
 
     private static View row(KnowledgeFragment f, int i) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -307,10 +306,7 @@ public class MineTest extends AppTest {
         for (int i = 0; i < 4; i++) requestFrom(me.phone);
         a.onRefresh();
         waitFor("full refresh", () -> rows(a) == 5);
-        RecyclerView list = a._refreshLayout.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
-        list.scrollBy(0, 100000);
+        laidOut(a._refreshLayout.getRecyclerView(), 200).scrollBy(0, 100000);
         waitFor("second page", () -> rows(a) == 6);
     }
 
