@@ -45,9 +45,9 @@ public class DatasStore {
 	private static final String CUR_LOCATION_FLAG = "curLocation";
 	private static final String CUR_STORE_FLAG = "CUR_STORE_FLAG";
 	private static final String KEY_FIRST_LAUNCH = "fistLaunch";
-	private static final String KEY_GETUI_CID = "getui_cid";
+	private static final String KEY_BLE_ADDRESS = "getui_cid";
 	private static final String RECENTLY_VISITED_FLAG = "recentlyVisited";
-	private static final String TEAM_LIST = "temperature_list";
+	private static final String TEMP_LIST = "temperature_list";
 	private static final String VERSION_NUM = "version_num";
 
 	/**
@@ -269,8 +269,8 @@ public class DatasStore {
 	 * The three values go in three separate commits, so a failure partway can leave name and
 	 * coordinates out of step.
 	 */
-	public static void setCityName(final String cityModel, String la, String lo) {
-		infoSP.edit().putString("setCityName", cityModel).commit();
+	public static void setCityName(final String cityName, String la, String lo) {
+		infoSP.edit().putString("setCityName", cityName).commit();
 		infoSP.edit().putString("la", la).commit();
 		infoSP.edit().putString("lo", lo).commit();
 	}
@@ -383,16 +383,16 @@ public class DatasStore {
 	}
 
 	// 保存个推CID
-	public static void setBleAddress(String cid) {
-		infoSP.edit().putString(KEY_GETUI_CID, cid).apply();
+	public static void setBleAddress(String address) {
+		infoSP.edit().putString(KEY_BLE_ADDRESS, address).apply();
 	}
 
 	public static String getBleAddress() {
-		return infoSP.getString(KEY_GETUI_CID, null);
+		return infoSP.getString(KEY_BLE_ADDRESS, null);
 	}
 
 	public static void removeBleAddress() {
-		infoSP.edit().remove(KEY_GETUI_CID).apply();
+		infoSP.edit().remove(KEY_BLE_ADDRESS).apply();
 	}
 
 	// 保存商品的数量
@@ -483,11 +483,11 @@ public class DatasStore {
 	    // Uses fastjson, not Gson, so stored data must be read back with JSON.parseArray as in
 	    // getTempList.
 	    String json = JSON.toJSONString(tempModels);
-        infoSP.edit().putString(TEAM_LIST, json).commit();
+        infoSP.edit().putString(TEMP_LIST, json).commit();
     }
 
     public static List<TempModel> getTempList(){
-	    String str = infoSP.getString(TEAM_LIST, "");
+	    String str = infoSP.getString(TEMP_LIST, "");
 	    // An absent list returns null rather than an empty list.
 	    if("".equals(str)){
 	        return null;
@@ -496,6 +496,6 @@ public class DatasStore {
     }
 
     public static void clearTemp(){
-        infoSP.edit().remove(TEAM_LIST).commit();
+        infoSP.edit().remove(TEMP_LIST).commit();
     }
 }
