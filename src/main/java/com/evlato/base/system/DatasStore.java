@@ -63,8 +63,7 @@ public class DatasStore {
 	public static Boolean isFirstLaunch() {
 		// Defaults to true, so a fresh install counts as a first launch until
 		// setFirstLaunch(false) is written.
-		Boolean sign = infoSP.getBoolean(KEY_FIRST_LAUNCH, true);
-		return sign;
+		return infoSP.getBoolean(KEY_FIRST_LAUNCH, true);
 	}
 
 	/**
@@ -79,8 +78,7 @@ public class DatasStore {
 	 */
 	public static Boolean isMemberFirstLogin() {
 		// Unlike isFirstLaunch, this defaults to false when nothing has been stored.
-		Boolean sign = infoSP.getBoolean("setMemberFirstLogin", false);
-		return sign;
+		return infoSP.getBoolean("setMemberFirstLogin", false);
 	}
 
 	// 获取密码保存
@@ -124,9 +122,8 @@ public class DatasStore {
 	}
 
 	public static MemberModel getPrint() {
-		MemberModel memberModel = getObjectFromSp(infoSP, "sePrint",
+		return getObjectFromSp(infoSP, "sePrint",
 				MemberModel.class);
-		return memberModel;
 	}
 
 	// 保存token
@@ -136,8 +133,7 @@ public class DatasStore {
 
 	// 获取token
 	public static String getToken() {
-		String token = infoSP.getString("token","");
-		return token;
+		return infoSP.getString("token","");
 	}
 
 	// 删除token
@@ -157,9 +153,8 @@ public class DatasStore {
 	// 获取selectcity
 	public static AreaModel getCity() {
 
-		AreaModel areaModel = getObjectFromSp(infoSP, "setCity",
+		return getObjectFromSp(infoSP, "setCity",
                 AreaModel.class);
-		return areaModel;
 	}
 
 	// 保存当前连接上的蓝牙
@@ -172,9 +167,8 @@ public class DatasStore {
 	// 获取当前连接上的蓝牙
 	public static BluetoothDevice getCurBlueTooth() {
 
-		BluetoothDevice bluetoothDevice = getObjectFromSp(infoSP,
+		return getObjectFromSp(infoSP,
                 "setCurBlueTooth", BluetoothDevice.class);
-		return bluetoothDevice;
 	}
 
 	// 保存确认凭证
@@ -186,9 +180,8 @@ public class DatasStore {
 
 	// 获取确认凭证
 	public static VoucherModel getCurVoucher() {
-		VoucherModel voucherModel = getObjectFromSp(infoSP, "setCurVoucher",
+		return getObjectFromSp(infoSP, "setCurVoucher",
                 VoucherModel.class);
-		return voucherModel;
 	}
 
 	/**
@@ -235,9 +228,8 @@ public class DatasStore {
 	public static ArrayList<AreaModel> getRecentlyVisitedCity() {
 		Type type = new TypeToken<ArrayList<AreaModel>>() {
 		}.getType();
-		ArrayList<AreaModel> ls = getObjectFromSp(infoSP,
+		return getObjectFromSp(infoSP,
 				RECENTLY_VISITED_FLAG, type);
-		return ls;
 	}
 
 	/**
@@ -260,9 +252,8 @@ public class DatasStore {
 	 * get当前门店
 	 */
 	public static StoreModel getCurStore() {
-		StoreModel store = getObjectFromSp(infoSP, CUR_STORE_FLAG,
+		return getObjectFromSp(infoSP, CUR_STORE_FLAG,
                 StoreModel.class);
-		return store;
 	}
 
 	/**
@@ -290,9 +281,8 @@ public class DatasStore {
 	 * 获取当前定位
 	 */
 	public static AreaModel getCurLocation() {
-		AreaModel areaModel = getObjectFromSp(infoSP, CUR_LOCATION_FLAG,
+		return getObjectFromSp(infoSP, CUR_LOCATION_FLAG,
                 AreaModel.class);
-		return areaModel;
 	}
 
 	/**
@@ -306,9 +296,8 @@ public class DatasStore {
 	 * 获取当前选中城市
 	 */
 	public static AreaModel getSelectedState() {
-		AreaModel state = getObjectFromSp(infoSP, CUR_STATE_FLAG,
+		return getObjectFromSp(infoSP, CUR_STATE_FLAG,
                 AreaModel.class);
-		return state;
 	}
 
 	/**
@@ -453,8 +442,7 @@ public class DatasStore {
 	public static ArrayList<String> getImageArray() {
 		Type type = new TypeToken<ArrayList<String>>() {
 		}.getType();
-		ArrayList<String> poll = getObjectFromSp(infoSP, CLOUD_IMAGE, type);
-		return poll;
+		return getObjectFromSp(infoSP, CLOUD_IMAGE, type);
 	}
 
 	public static void removeCloud() {
@@ -468,8 +456,7 @@ public class DatasStore {
 	public static ArrayList<String> getLocalImageArray() {
 		Type type = new TypeToken<ArrayList<String>>() {
 		}.getType();
-		ArrayList<String> poll = getObjectFromSp(infoSP, LOCAL_IMAGE, type);
-		return poll;
+		return getObjectFromSp(infoSP, LOCAL_IMAGE, type);
 	}
 
 	public static void removeLocal() {
