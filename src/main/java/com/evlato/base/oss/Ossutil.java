@@ -20,22 +20,19 @@ public class Ossutil {
     public String getOssUrl(String path, String typeUrl) {
         // avatar paths are not grouped by member id
         String imgUrl = firstUrl + typeUrl + (typeUrl.contains("avatar")?"":DatasStore.getCurMember().id + "/");
-        String imgs = OssManager.getOssService().ossUploads(path, imgUrl);
-        return imgs;
+        return OssManager.getOssService().ossUploads(path, imgUrl);
     }
 
     public String getOssUrl2(String path, String typeUrl) {
         // Always adds the member id, even for avatar paths.
         String imgUrl = firstUrl + typeUrl  + DatasStore.getCurMember().id + "/";
-        String imgs = OssManager.getOssService().ossUploads2(path, imgUrl);
-        return imgs;
+        return OssManager.getOssService().ossUploads2(path, imgUrl);
     }
 
     public ArrayList<String> getOssUrl(ArrayList<String> path, String typeUrl) {
         // Every file in the list goes under the same member directory.
         String imgUrl = firstUrl + typeUrl + DatasStore.getCurMember().id + "/";
-        ArrayList<String> imgs = OssManager.getOssService().ossUploads(path, imgUrl);
-        return imgs;
+        return OssManager.getOssService().ossUploads(path, imgUrl);
 
     }
 
