@@ -69,7 +69,7 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
 		Iterator iterator = mCustomParameters.keySet().iterator();
 		while (iterator.hasNext()) {
 			String currentKey = (String) iterator.next();
-			String currentVal = (String) mCustomParameters.get(currentKey);
+			String currentVal = mCustomParameters.get(currentKey);
 			customInfo += currentKey + " = " + currentVal + "\n";
 		}
 		return customInfo;
