@@ -211,8 +211,8 @@ public class UmengShareUtils {
     /**
      * 分享App
      */
-    public void shareApp(Context context,String s,String content,UMShareListener addShareListener) {
-        shareUrlWeb(context, "自然法", content, s, addShareListener);
+    public void shareApp(Context context,String url,String content,UMShareListener addShareListener) {
+        shareUrlWeb(context, "自然法", content, url, addShareListener);
     }
     /**
      * Always shares DOWNLOAD_URL, with text from the string resources.
@@ -224,9 +224,9 @@ public class UmengShareUtils {
      * Asks the server for a share link for this goods item, with type 1 and goods_id turned into a
      * string by concatenation.
      */
-    public void shareGoods(GoodsModel sid) {
+    public void shareGoods(GoodsModel goodsModel) {
         MemberModel memberModel = new MemberModel();
-        memberModel.sharing_url(1, sid.goods_id + "", new BaseModel.BaseModelIB() {
+        memberModel.sharing_url(1, goodsModel.goods_id + "", new BaseModel.BaseModelIB() {
             @Override
             public void StartOp() {
 
@@ -235,7 +235,7 @@ public class UmengShareUtils {
             @Override
             public void successful(Object t) {
                 // The result must be a ShareModel, or the cast throws ClassCastException.
-                ShareModel baseModel = (ShareModel) t;
+                ShareModel shareModel = (ShareModel) t;
 
             }
 
