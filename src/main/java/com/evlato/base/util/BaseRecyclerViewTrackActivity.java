@@ -38,7 +38,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
     protected final int kPageSize = 5;
     public int kPage = 1;
     protected int spanCount = 2;
-    protected int orientation = 1;
+    protected int orientation = LinearLayoutManager.VERTICAL;
     protected List<T> _dataSource = new ArrayList<>();
 
     /**
@@ -112,7 +112,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
             if (!showDivider()) {
                 this.mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(getSpanCount(), this.spacingInPixels, false));
             }
-            // The grid uses the orientation value read above; the default of 1 is a vertical grid.
+            // The grid uses the orientation value read above; the default is a vertical grid.
             this.mRecyclerView.setLayoutManager(new GridLayoutManager(this.mContext, getSpanCount(), this.orientation, false));
         }
         this._adapter = new ListViewAdapter();
@@ -144,7 +144,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
     }
 
     protected int pageSize() {
-        return 5;
+        return kPageSize;
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
                 this._dataSource = array;
                 this._adapter.setDatas(this._dataSource);
                 this._refreshLayout.setPullLoadMoreCompleted();
-                if (array.size() < 5) {
+                if (array.size() < kPageSize) {
                     this._refreshLayout.setNoMore(true);
                     this._refreshLayout.setIsLoadMoreEnabled(false);
                 } else {

@@ -42,7 +42,7 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
     protected final int kPageSize = 10;
     public int currentPage = 1;
     protected int spanCount = 2;
-    protected int orientation = 1;
+    protected int orientation = LinearLayoutManager.VERTICAL;
     protected List<T> _dataSource = new ArrayList<>();
 
     public boolean isOnlyTop() {
@@ -138,7 +138,7 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
     }
 
     protected int pageSize() {
-        return 10;
+        return kPageSize;
     }
 
     protected boolean getSortType() {
@@ -176,8 +176,8 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
                 this._dataSource = array;
                 this._adapter.setDatas(this._dataSource);
                 this._refreshLayout.setPullLoadMoreCompleted();
-                // 10 matches pageSize; a refresh with fewer rows means no further page.
-                if (array.size() < 10) {
+                // A refresh with fewer rows than a page means no further page.
+                if (array.size() < kPageSize) {
                     if (!this.onlyTop) {
                         this._refreshLayout.setNoMore(true);
                         this._refreshLayout.setIsLoadMoreEnabled(false);
