@@ -106,8 +106,7 @@ public abstract class BaseRecyclerViewTrackActivity<X extends ViewDataBinding, T
             if (!showDivider()) {
                 this.mRecyclerView.addItemDecoration(new SpaceItemDecoration(this.spacingInPixels));
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
-            this.mRecyclerView.setLayoutManager(layoutManager);
+            this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         } else {
             if (!showDivider()) {
                 this.mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(getSpanCount(), this.spacingInPixels, false));

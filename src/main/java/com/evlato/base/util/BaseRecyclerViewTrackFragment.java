@@ -113,8 +113,7 @@ public abstract class BaseRecyclerViewTrackFragment<X extends ViewDataBinding, T
                 // layout.
                 this.mRecyclerView.addItemDecoration(GoodsDecoration() ? new GoodsSpaceItemDecoration(this.spacingInPixels) : new SpaceItemDecoration(this.spacingInPixels));
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            this.mRecyclerView.setLayoutManager(layoutManager);
+            this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         } else {
             if (!showDivider()) {
                 this.mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(getSpanCount(), this.spacingInPixels, false));
