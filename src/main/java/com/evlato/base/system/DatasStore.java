@@ -371,7 +371,7 @@ public class DatasStore {
 		return infoSP.getString("setAlarm", "--");
 	}
 
-	// 保存个推CID
+	// 保存蓝牙设备地址
 	public static void setBleAddress(String address) {
 		infoSP.edit().putString(KEY_BLE_ADDRESS, address).apply();
 	}
