@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.MemberModel;
 
@@ -129,10 +130,10 @@ public class ActivityAccountInfoBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // Ids 5 and 8 are the generated ids for member and onClickListener; any other id returns
         // false, telling the caller this layout has no such variable.
-        if (5 == variableId) {
+        if (BR.member == variableId) {
             setMember((MemberModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class ActivityAccountInfoBinding extends android.databinding.ViewDataBind
             // under the same lock; the field write above is not locked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.member);
         super.requestRebind();
     }
     @Nullable
@@ -160,7 +161,7 @@ public class ActivityAccountInfoBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @Nullable

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -61,7 +62,7 @@ public class ActivityAgreementBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // Accepting id 8 lets generic callers set onClickListener without failing, even though no
         // view uses it.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.MemberModel;
 import com.evlato.base.util.ProbjectUtil;
@@ -107,11 +108,11 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         boolean variableSet = true;
         // The ids 8, 7 and 12 must match the ids passed to notifyPropertyChanged in the setters
         // below.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
-        } else if (7 == variableId) {
+        } else if (BR.model == variableId) {
             setModel((MemberModel) variable);
-        } else if (12 == variableId) {
+        } else if (BR.state == variableId) {
             setState((String) variable);
         } else {
             variableSet = false;
@@ -124,7 +125,7 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 

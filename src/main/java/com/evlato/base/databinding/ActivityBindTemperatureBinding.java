@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -66,9 +67,9 @@ public class ActivityBindTemperatureBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 8 must match notifyPropertyChanged(8) in setOnClickListener. Any other id returns
-        // false, so the caller knows the variable is not in this layout.
-        if (8 == variableId) {
+        // The id must match the one setOnClickListener passes to notifyPropertyChanged. Any other
+        // id returns false, so the caller knows the variable is not in this layout.
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class ActivityBindTemperatureBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.KnowledgeDetailModel;
 
@@ -121,13 +122,13 @@ public class ActivityDetailWebBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.islike == variableId) {
             setIslike((Integer) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((KnowledgeDetailModel.InformationVoInfoBean) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class ActivityDetailWebBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.islike);
         super.requestRebind();
     }
     @Nullable
@@ -156,7 +157,7 @@ public class ActivityDetailWebBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -172,7 +173,7 @@ public class ActivityDetailWebBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable

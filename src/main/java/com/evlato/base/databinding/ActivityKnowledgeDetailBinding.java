@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.smtt.sdk.WebView;
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.KnowledgeDetailModel;
 import com.evlato.base.util.ProbjectUtil;
@@ -113,13 +114,13 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.islike == variableId) {
             // An unknown id returns false rather than throwing, and a wrong type for a known id
             // fails on the cast.
             setIslike((Integer) variable);
-        } else if (8 == variableId) {
+        } else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
-        } else if (1 == variableId) {
+        } else if (BR.bean == variableId) {
             setBean((KnowledgeDetailModel.InformationVoInfoBean) variable);
         } else {
             variableSet = false;
@@ -135,7 +136,7 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.islike);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

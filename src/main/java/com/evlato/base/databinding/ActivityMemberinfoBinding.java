@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.MemberModel;
 import com.evlato.base.util.RoundImageView;
@@ -96,10 +97,10 @@ public class ActivityMemberinfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.member == variableId) {
             // Member id 5 is accepted and stored, but it sets no dirty bit and requests no rebind.
             setMember((MemberModel) variable);
-        } else if (8 == variableId) {
+        } else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class ActivityMemberinfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 import foundation.widget.tabpagerindictor.TabPageIndicator;
@@ -95,7 +96,7 @@ public class ActivityMoneyBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // Variable id 8 is the listener id this binding answers to; any other id returns false and
         // leaves the binding unchanged.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class ActivityMoneyBinding extends android.databinding.ViewDataBinding {
             // Marking only the listener bit limits the next pass to the listener setters.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityMyPartnerBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // Id 8 is the only variable handled; a value that is not a View.OnClickListener throws
         // ClassCastException here.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class ActivityMyPartnerBinding extends android.databinding.ViewDataBindin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

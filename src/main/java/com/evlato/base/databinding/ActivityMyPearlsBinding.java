@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -92,10 +93,10 @@ public class ActivityMyPearlsBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // Id 8 sets the listener and id 11 sets pears; a wrong value type throws
         // ClassCastException, and an unknown id returns false.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.pears == variableId) {
             setPears((String) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityMyPearlsBinding extends android.databinding.ViewDataBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -122,7 +123,7 @@ public class ActivityMyPearlsBinding extends android.databinding.ViewDataBinding
             // Only the text needs updating when pears changes, so just bit 0x2 is set.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.pears);
         super.requestRebind();
     }
     @android.support.annotation.Nullable

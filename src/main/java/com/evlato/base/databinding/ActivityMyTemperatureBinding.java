@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -124,7 +125,7 @@ public class ActivityMyTemperatureBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 8 is accepted; a value of the wrong type throws ClassCastException.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class ActivityMyTemperatureBinding extends android.databinding.ViewDataBi
             // again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -107,7 +108,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 8 is the only one this layout accepts; any other id returns false so callers
         // can tell it was ignored.
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -125,7 +126,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

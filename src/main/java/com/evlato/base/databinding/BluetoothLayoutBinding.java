@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 public class BluetoothLayoutBinding extends ViewDataBinding {
@@ -80,10 +81,10 @@ public class BluetoothLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.open == variableId) {
             setOpen((Boolean) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class BluetoothLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class BluetoothLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.open);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.MemberModel;
 
@@ -95,9 +96,9 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 5: variable id of member, 8: variable id of onClickListener
-        if (5 == variableId) {
+        if (BR.member == variableId) {
             setMember((MemberModel) variable);
-        } else if (8 == variableId) {
+        } else if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
             // 0x2 is the listener bit.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

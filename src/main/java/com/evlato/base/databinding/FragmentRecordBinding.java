@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.util.MyListView;
 
@@ -122,7 +123,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 9 is the id of the onclickListener variable. Any other id returns false so the caller
         // knows it was not taken. A value of the wrong type throws ClassCastException.
-        if (9 == variableId) {
+        if (BR.onclickListener == variableId) {
             setOnclickListener((View.OnClickListener) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
             // The field is written before the lock, and only the dirty bit is set under it.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.onclickListener);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 
 /**
@@ -68,7 +69,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 3 is the id of the info variable. A non-String value throws ClassCastException, and
         // other ids return false.
-        if (3 == variableId) {
+        if (BR.info == variableId) {
             setInfo((String) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

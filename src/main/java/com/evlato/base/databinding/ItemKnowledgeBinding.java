@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.HotModel;
 
@@ -88,7 +89,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the bean variable. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.bean == variableId) {
             setBean((HotModel.HotRecomBean) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlato.base.BR;
 import com.evlato.base.R;
 import com.evlato.base.model.PearlsShopModel;
 import com.evlato.base.util.ProbjectUtil;
@@ -83,7 +84,7 @@ public class ItemPearlsShopRecordBinding extends ViewDataBinding {
         boolean variableSet = true;
             // Variable id 7 is the model's id here; setModel sends the same 7 to
             // notifyPropertyChanged, so the two must stay equal.
-            if (7 == variableId) {
+            if (BR.model == variableId) {
                 setModel((PearlsShopModel.ShopModel) variable);
             }
             else {
@@ -102,7 +103,7 @@ public class ItemPearlsShopRecordBinding extends ViewDataBinding {
             // lose this change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Nullable
