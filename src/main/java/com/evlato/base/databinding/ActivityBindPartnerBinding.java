@@ -264,7 +264,7 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBindPartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBindPartnerBinding) DataBindingUtil.<ActivityBindPartnerBinding>inflate(inflater, R.layout.activity_bind_partner, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBindPartnerBinding>inflate(inflater, R.layout.activity_bind_partner, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -124,7 +124,7 @@ public class ActivityBindTemperatureBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBindTemperatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBindTemperatureBinding) DataBindingUtil.<ActivityBindTemperatureBinding>inflate(inflater, R.layout.activity_bind_temperature, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBindTemperatureBinding>inflate(inflater, R.layout.activity_bind_temperature, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ public class ActivityBindTemperatureFirstBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBindTemperatureFirstBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBindTemperatureFirstBinding) DataBindingUtil.<ActivityBindTemperatureFirstBinding>inflate(inflater, R.layout.activity_bind_temperature_first, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBindTemperatureFirstBinding>inflate(inflater, R.layout.activity_bind_temperature_first, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

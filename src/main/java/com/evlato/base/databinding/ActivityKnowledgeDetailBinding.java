@@ -262,7 +262,7 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityKnowledgeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityKnowledgeDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_knowledge_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -160,7 +160,7 @@ public class ActivityMemberinfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMemberinfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMemberinfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_memberinfo, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_memberinfo, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -181,7 +181,7 @@ public class ActivityMineBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMineBinding) DataBindingUtil.inflate(inflater, R.layout.activity_mine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mine, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -150,7 +150,7 @@ public class ActivityMoneyBinding extends android.databinding.ViewDataBinding {
     }
     @android.support.annotation.NonNull
     public static ActivityMoneyBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMoneyBinding) android.databinding.DataBindingUtil.<ActivityMoneyBinding>inflate(inflater, com.evlato.base.R.layout.activity_money, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMoneyBinding>inflate(inflater, com.evlato.base.R.layout.activity_money, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static ActivityMoneyBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class ActivityMyPartnerBinding extends android.databinding.ViewDataBindin
     }
     @android.support.annotation.NonNull
     public static ActivityMyPartnerBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMyPartnerBinding) android.databinding.DataBindingUtil.<ActivityMyPartnerBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_partner, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMyPartnerBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_partner, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static ActivityMyPartnerBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

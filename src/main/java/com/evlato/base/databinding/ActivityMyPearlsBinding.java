@@ -191,7 +191,7 @@ public class ActivityMyPearlsBinding extends android.databinding.ViewDataBinding
     }
     @android.support.annotation.NonNull
     public static ActivityMyPearlsBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMyPearlsBinding) android.databinding.DataBindingUtil.<ActivityMyPearlsBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_pearls, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMyPearlsBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_pearls, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static ActivityMyPearlsBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

@@ -185,7 +185,7 @@ public class ActivityMyTemperatureBinding extends android.databinding.ViewDataBi
 
     @android.support.annotation.NonNull
     public static ActivityMyTemperatureBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMyTemperatureBinding) android.databinding.DataBindingUtil.<ActivityMyTemperatureBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_temperature, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMyTemperatureBinding>inflate(inflater, com.evlato.base.R.layout.activity_my_temperature, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

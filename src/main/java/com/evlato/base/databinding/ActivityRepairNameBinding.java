@@ -128,7 +128,7 @@ public class ActivityRepairNameBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRepairNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRepairNameBinding) DataBindingUtil.inflate(inflater, R.layout.activity_repair_name, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_repair_name, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -135,7 +135,7 @@ public class ActivitySynchroTemperatureBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySynchroTemperatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySynchroTemperatureBinding) DataBindingUtil.inflate(inflater, R.layout.activity_synchro_temperature, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_synchro_temperature, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ public class ActivityTestBlueBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTestBlueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTestBlueBinding) DataBindingUtil.inflate(inflater, R.layout.activity_test_blue, root,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_test_blue, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -103,7 +103,7 @@ public class ActivityVersionBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityVersionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_version, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_version, root, attachToRoot,
                 bindingComponent);
     }
 

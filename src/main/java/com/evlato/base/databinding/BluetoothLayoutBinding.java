@@ -169,7 +169,7 @@ public class BluetoothLayoutBinding extends ViewDataBinding {
     @NonNull
     public static BluetoothLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BluetoothLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.bluetooth_layout, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.bluetooth_layout, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -183,7 +183,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentRecordBinding)DataBindingUtil.<FragmentRecordBinding>inflate(inflater, R.layout.fragment_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentRecordBinding>inflate(inflater, R.layout.fragment_record, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentRecordBinding inflate(@NonNull LayoutInflater inflater) {

@@ -125,7 +125,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDialogBaseBinding)DataBindingUtil.<ItemDialogBaseBinding>inflate(inflater, R.layout.item_dialog_base, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDialogBaseBinding>inflate(inflater, R.layout.item_dialog_base, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {

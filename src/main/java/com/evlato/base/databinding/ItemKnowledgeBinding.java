@@ -178,7 +178,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemKnowledgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemKnowledgeBinding)DataBindingUtil.<ItemKnowledgeBinding>inflate(inflater, R.layout.item_knowledge, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemKnowledgeBinding>inflate(inflater, R.layout.item_knowledge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemKnowledgeBinding inflate(@NonNull LayoutInflater inflater) {
