@@ -32,11 +32,10 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Only the web view is reached by id; the other views come from binding tags, so their
         // slots are 1 to 7 and the web view takes slot 8.
-        sparseIntArray.put(R.id.webView, 8);
+        sViewsWithIds.put(R.id.webView, 8);
     }
 
     @NonNull

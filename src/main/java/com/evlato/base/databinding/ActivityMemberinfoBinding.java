@@ -27,11 +27,10 @@ public class ActivityMemberinfoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // headimg, nickname and addressline are found by id and get slots 4 to 6. Only the tagged
         // views 0 to 3 have their tags cleared below.
-        sparseIntArray.put(R.id.headimg, 4);
+        sViewsWithIds.put(R.id.headimg, 4);
         sViewsWithIds.put(R.id.nickname, 5);
         sViewsWithIds.put(R.id.addressline, 6);
     }
