@@ -190,11 +190,11 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         String beanAuthor = null;
         String beanCoverpic = null;
         Integer islike = this.mIslike;
-        android.view.View.OnClickListener OnClickListener = this.mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.mOnClickListener;
         String beanTitle = null;
         int beanReadcount = 0;
         String beanLikecountString = null;
-        KnowledgeDetailModel.InformationVoInfoBean Bean = this.mBean;
+        KnowledgeDetailModel.InformationVoInfoBean bean = this.mBean;
         if ((9 & dirtyFlags) != 0) {
             // Only the exact value 1 selects icon_zan_1; 0, 2, a negative value or null all select
             // icon_zan_2.
@@ -215,14 +215,14 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         // The mask is 12 = bean bit 4 | full-rebind bit 8. A null bean still passes this check, so
         // every text is written.
         if ((12 & dirtyFlags) != 0) {
-            if (Bean != null) {
-                beanLikecount = Bean.likecount;
-                beanPubtime = Bean.pubtime;
-                beanContent = Bean.content;
-                beanAuthor = Bean.author;
-                beanCoverpic = Bean.coverpic;
-                beanTitle = Bean.title;
-                beanReadcount = Bean.readcount;
+            if (bean != null) {
+                beanLikecount = bean.likecount;
+                beanPubtime = bean.pubtime;
+                beanContent = bean.content;
+                beanAuthor = bean.author;
+                beanCoverpic = bean.coverpic;
+                beanTitle = bean.title;
+                beanReadcount = bean.readcount;
             }
             // With a null bean both counts stay 0 and the text shows "0", never blank; the other
             // strings become null.
@@ -232,9 +232,9 @@ public class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         // The mask is 10 = listener bit 2 | full-rebind bit 8. A null listener clears the handlers
         // on all three views.
         if ((10 & dirtyFlags) != 0) {
-            this.imagePhoto.setOnClickListener(OnClickListener);
-            this.tvExchange.setOnClickListener(OnClickListener);
-            this.tvShopping.setOnClickListener(OnClickListener);
+            this.imagePhoto.setOnClickListener(onClickListener);
+            this.tvExchange.setOnClickListener(onClickListener);
+            this.tvShopping.setOnClickListener(onClickListener);
         }
         if ((12 & dirtyFlags) != 0) {
             // Runs with a null cover URL when the bean is null; what that shows depends on

@@ -142,13 +142,13 @@ public class ActivityMemberinfoBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener OnClickListener = this.mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.mOnClickListener;
         // The mask is 6 = listener bit 2 | full rebind 4. All three row layouts get the same
         // listener, and a null listener removes their handlers.
         if ((dirtyFlags & 6) != 0) {
-            this.address.setOnClickListener(OnClickListener);
-            this.headimglayout.setOnClickListener(OnClickListener);
-            this.nicknamelayout.setOnClickListener(OnClickListener);
+            this.address.setOnClickListener(onClickListener);
+            this.headimglayout.setOnClickListener(onClickListener);
+            this.nicknamelayout.setOnClickListener(onClickListener);
         }
     }
 

@@ -156,21 +156,21 @@ public class ActivityMineBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener OnClickListener = this.mOnClickListener;
+        View.OnClickListener onClickListener = this.mOnClickListener;
         // Mask 6 = listener bit 2 | full rebind 4. Every clickable view, the plain text views
         // among them, gets the same listener, so the handler has to tell the clicks apart by view
         // id. A null listener clears all ten.
         if ((dirtyFlags & 6) != 0) {
-            this.exit.setOnClickListener(OnClickListener);
-            this.feedback.setOnClickListener(OnClickListener);
-            this.goback.setOnClickListener(OnClickListener);
-            this.headimg.setOnClickListener(OnClickListener);
-            this.money.setOnClickListener(OnClickListener);
-            this.my.setOnClickListener(OnClickListener);
-            this.nickname.setOnClickListener(OnClickListener);
-            this.order.setOnClickListener(OnClickListener);
-            this.setting.setOnClickListener(OnClickListener);
-            this.work.setOnClickListener(OnClickListener);
+            this.exit.setOnClickListener(onClickListener);
+            this.feedback.setOnClickListener(onClickListener);
+            this.goback.setOnClickListener(onClickListener);
+            this.headimg.setOnClickListener(onClickListener);
+            this.money.setOnClickListener(onClickListener);
+            this.my.setOnClickListener(onClickListener);
+            this.nickname.setOnClickListener(onClickListener);
+            this.order.setOnClickListener(onClickListener);
+            this.setting.setOnClickListener(onClickListener);
+            this.work.setOnClickListener(onClickListener);
         }
     }
 
