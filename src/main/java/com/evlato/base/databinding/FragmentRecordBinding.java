@@ -106,7 +106,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
         synchronized(this) {
                 // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless
                 // because executeBindings checks 0x3, and 0x2 alone triggers the full pass.
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -114,7 +114,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -136,7 +136,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
         this.clickListener = onclickListener;
         synchronized(this) {
             // The field is written before the lock, and only the dirty bit is set under it.
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.onclickListener);
         super.requestRebind();
@@ -157,8 +157,8 @@ public class FragmentRecordBinding extends ViewDataBinding {
         // The flags are read and cleared in one locked step. A setter that runs during this pass
         // sets a new bit and causes another rebind, so its change is not lost.
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         View.OnClickListener onclickListener = clickListener;
 
@@ -172,7 +172,7 @@ public class FragmentRecordBinding extends ViewDataBinding {
         }
     }
     // dirty flag
-    private long dirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): onclickListener
         flag 1 (0x2L): null

@@ -52,7 +52,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. executeBindings checks 0x3, so this alone refreshes
                 // the text.
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +60,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -81,7 +81,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
     public void setInfo(@Nullable String info) {
         this.info = info;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.info);
         super.requestRebind();
@@ -102,8 +102,8 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
         // Snapshot and clear happen under the same lock as the setters, so an update made
         // meanwhile leaves a bit set for the next pass.
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         String info = this.info;
 
@@ -114,7 +114,7 @@ public class ItemDialogBaseBinding extends ViewDataBinding {
         }
     }
     // dirty flag
-    private long dirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): info
         flag 1 (0x2L): null

@@ -73,7 +73,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -81,7 +81,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -101,7 +101,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     public void setBean(@Nullable HotModel.HotRecomBean bean) {
         this.bean = bean;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.bean);
         super.requestRebind();
@@ -120,8 +120,8 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         int beanLikecount = 0;
         java.lang.String fromBeanReadcount = null;
@@ -167,7 +167,7 @@ public class ItemKnowledgeBinding extends ViewDataBinding {
         }
     }
     // dirty flag
-    private long dirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bean
         flag 1 (0x2L): null
