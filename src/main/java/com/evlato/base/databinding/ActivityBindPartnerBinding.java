@@ -184,8 +184,8 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         com.evlato.base.model.MemberModel model = mModel;
         boolean modelSexInt0 = false;
         java.lang.String tvIdValue = null;
-        int lookAndroidVisibility8LookAndroidVisibility0 = 0;
-        int tvStateVandroidInt0 = 0;
+        int lookVisibility = 0;
+        int stateTextVisibility = 0;
         java.lang.String state = mState;
         java.lang.String name = null;
 
@@ -225,11 +225,11 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
 
 
             // read model.sex == 0 ? View.VISIBLE : View.GONE
-            lookAndroidVisibility8LookAndroidVisibility0 = ((sex) == (0)) ? (View.VISIBLE) : (View.GONE);
+            lookVisibility = ((sex) == (0)) ? (View.VISIBLE) : (View.GONE);
             // read model.sex == 0 ? @drawable/icon_nx : @drawable/icon_lx
             imageSexAndroidDrawableIconNxImageSexAndroidDrawableIconLx = sex == 0 ? getDrawableFromResource(imageSex, R.drawable.icon_nx) : getDrawableFromResource(imageSex, R.drawable.icon_lx);
             // read model.sex == 0 ? View.VISIBLE : View.INVISIBLE
-            tvStateVandroidInt0 = ((sex) == (0)) ? (View.VISIBLE) : (View.INVISIBLE);
+            stateTextVisibility = ((sex) == (0)) ? (View.VISIBLE) : (View.INVISIBLE);
         }
         // 0x9 means the listener changed or everything was invalidated. The same listener is set
         // on all three clickable views.
@@ -248,8 +248,8 @@ public class ActivityBindPartnerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.imageSex, imageSexAndroidDrawableIconNxImageSexAndroidDrawableIconLx);
-            this.look.setVisibility(lookAndroidVisibility8LookAndroidVisibility0);
-            this.stateText.setVisibility(tvStateVandroidInt0);
+            this.look.setVisibility(lookVisibility);
+            this.stateText.setVisibility(stateTextVisibility);
             // The avatar is loaded from headpic, which may be null when the model is null.
             ProbjectUtil.loadImage(this.roundImageview, headpic);
             TextViewBindingAdapter.setText(this.tvId, tvIdValue);
