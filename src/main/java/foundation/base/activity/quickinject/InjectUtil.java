@@ -18,8 +18,8 @@ public class InjectUtil {
      * Returns "" when the class has no PageName annotation, never null.
      */
     public static String injectPageName(Object c) {
-        PageName getPageName = c.getClass().getAnnotation(PageName.class);
-        return getPageName != null ? getPageName.value() : "";
+        PageName pageName = c.getClass().getAnnotation(PageName.class);
+        return pageName != null ? pageName.value() : "";
     }
 
     /**
@@ -27,8 +27,8 @@ public class InjectUtil {
      * inflating a layout.
      */
     public static int injectLayout(Object c) {
-        LayoutID preid = c.getClass().getAnnotation(LayoutID.class);
-        return preid != null ? preid.value() : -1;
+        LayoutID layoutID = c.getClass().getAnnotation(LayoutID.class);
+        return layoutID != null ? layoutID.value() : -1;
     }
 
 
@@ -164,13 +164,11 @@ public class InjectUtil {
                 key = field.getName();
             }
 
-            Class<?> t = field.getType();
-
             try {
                 if (param.type() == ParamType.BUNDLE) {
                     field.set(c, objectForBundle(c, key));
                 } else {
-                    field.set(c, getForIntent(c,key, t));
+                    field.set(c, getForIntent(c,key, field.getType()));
                 }
 
             } catch (Exception e) {
@@ -188,9 +186,7 @@ public class InjectUtil {
 
         // The cast is unchecked; a wrong stored type only fails later, or inside field.set in
         // injectParam.
-        X oc = (X) hasKey(activity,key);
-
-        return oc;
+        return (X) getForBundle(activity,key);
 
     }
 
@@ -219,7 +215,7 @@ public class InjectUtil {
         return o;
     }
 
-    static Object hasKey(Activity activity,String key) {
+    static Object getForBundle(Activity activity,String key) {
 
         Object o = null;
         Intent intent = activity.getIntent();
