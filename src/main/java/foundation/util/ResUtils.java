@@ -8,16 +8,16 @@ import android.content.Context;
  */
 public class ResUtils {
 
-    public static String getString(Context com, int id){
-        return com.getApplicationContext().getResources().getString(id);
+    public static String getString(Context context, int id){
+        return context.getApplicationContext().getResources().getString(id);
     }
 
-    public static float getDimen(Context com, int id){
-        return com.getApplicationContext().getResources().getDimension(id);
+    public static float getDimen(Context context, int id){
+        return context.getApplicationContext().getResources().getDimension(id);
     }
 
-    public static int getColor(Context com, int id){
-        return com.getApplicationContext().getResources().getColor(id);
+    public static int getColor(Context context, int id){
+        return context.getApplicationContext().getResources().getColor(id);
     }
 
 }
