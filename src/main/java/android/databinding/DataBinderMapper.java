@@ -514,11 +514,11 @@ class DataBinderMapper {
      * to a name. Negative or too-large ids return null instead of throwing
      * ArrayIndexOutOfBoundsException.
      */
-    String convertBrIdToString(int mId) {
+    String convertBrIdToString(int id) {
         // With the 14 keys below, ids 0 through 13 are valid. For example, 8 gives
         // "onClickListener", and 14 or -1 gives null.
-        if (mId >= 0 && mId < InnerBrLookup.sKeys.length) {
-            return InnerBrLookup.sKeys[mId];
+        if (id >= 0 && id < InnerBrLookup.sKeys.length) {
+            return InnerBrLookup.sKeys[id];
         }
         return null;
     }
