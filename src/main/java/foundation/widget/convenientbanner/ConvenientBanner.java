@@ -53,10 +53,11 @@ public class ConvenientBanner<T> extends FrameLayout {
                 return manualPageable && super.onInterceptTouchEvent(ev);
             }
         };
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         points = new LinearLayout(context);
         dot = (int) (6 * getResources().getDisplayMetrics().density);
-        LayoutParams lp = new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = dot * 2;
         addView(points, lp);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

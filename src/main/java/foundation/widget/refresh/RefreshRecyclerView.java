@@ -39,8 +39,9 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
         super(context, attrs);
         content = new FrameLayout(context);
         recyclerView = new RecyclerView(context);
-        content.addView(recyclerView, new ViewGroup.LayoutParams(-1, -1));
-        addView(content, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(recyclerView,
+                new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(content, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         footer = new DefLoadMoreFooter(context);
         setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -117,7 +118,7 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
     public void setEmptyView(View view) {
         emptyView = view;
         view.setVisibility(GONE);
-        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(view, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void updateEmpty() {

@@ -40,7 +40,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         setFillViewport(true);
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
-        addView(tabs, new LayoutParams(-1, -1));
+        addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorAccent, value, true);
         accent = value.data;
@@ -76,8 +76,9 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
     public void setIndicatorMode(IndicatorMode mode) {
         this.mode = mode;
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setLayoutParams(mode == null ? new LinearLayout.LayoutParams(-2, -1)
-                    : new LinearLayout.LayoutParams(0, -1, 1));
+            tabs.getChildAt(i).setLayoutParams(mode == null
+                    ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                    : new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
