@@ -1,8 +1,8 @@
 package android.databinding;
 
 /**
- * Stands in for the interface the data-binding compiler generates per app: it would hold the
- * getters of instance binding adapters, and this app has none.
+ * The interface the data-binding compiler generates per app: it holds the getters of instance
+ * binding adapters, and this app has none.
  */
 public interface DataBindingComponent {
 }

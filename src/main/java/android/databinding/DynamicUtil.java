@@ -1,8 +1,8 @@
 package android.databinding;
 
 /**
- * Stands in for the generated helper the bindings use to unbox nullable variables: null gives the
- * default value of the primitive.
+ * The generated helper the bindings use to unbox nullable variables: null gives the default value
+ * of the primitive.
  */
 public class DynamicUtil {
     public static int safeUnbox(Integer boxed) {
