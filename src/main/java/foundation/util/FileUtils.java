@@ -23,8 +23,8 @@ public class FileUtils {
         String[] units = {"B", "KB", "MB", "GB"};
         double value = size;
         int i = 0;
-        while (value >= 1024 && i < units.length - 1) {
-            value /= 1024;
+        while (value >= SizeUtils.KB_2_BYTE && i < units.length - 1) {
+            value /= SizeUtils.KB_2_BYTE;
             i++;
         }
         return new DecimalFormat("0.##").format(value) + units[i];
