@@ -30,15 +30,15 @@ public class AreaModel extends BaseModel {
             genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                     new RequestCallBack<String>() {
                         @Override
-                        public void onSuccess(ResponseInfo<String> arg0) {
-                            ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                        public void onSuccess(ResponseInfo<String> resultInfo) {
+                            ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                             if(rm.getState()==1)
                             {
-                                ArrayList<AreaModel> Models =   (ArrayList<AreaModel>) ThtGosn
+                                ArrayList<AreaModel> areaModels = ThtGosn
                                                 .genGson()
                                                 .fromJson(rm.getJsonDatas(),
                                                         new TypeToken<ArrayList<AreaModel>>(){}.getType());
-                                BIBSucessful(bib, Models);
+                                BIBSucessful(bib, areaModels);
                             }
                             else
                             {
@@ -47,7 +47,7 @@ public class AreaModel extends BaseModel {
                         }
 
                         @Override
-                        public void onFailure(HttpException arg0, String arg1) {
+                        public void onFailure(HttpException error, String msg) {
                             BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
@@ -67,15 +67,15 @@ public class AreaModel extends BaseModel {
             genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                     new RequestCallBack<String>() {
                         @Override
-                        public void onSuccess(ResponseInfo<String> arg0) {
-                            ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                        public void onSuccess(ResponseInfo<String> resultInfo) {
+                            ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                             if(rm.getState()==1)
                             {
-                                ArrayList<AreaModel> Models =   (ArrayList<AreaModel>) ThtGosn
+                                ArrayList<AreaModel> areaModels = ThtGosn
                                         .genGson()
                                         .fromJson(rm.getJsonDatas(),
                                                 new TypeToken<ArrayList<AreaModel>>(){}.getType());
-                                BIBSucessful(bib, Models);
+                                BIBSucessful(bib, areaModels);
                             }
                             else
                             {
@@ -84,7 +84,7 @@ public class AreaModel extends BaseModel {
                         }
 
                         @Override
-                        public void onFailure(HttpException arg0, String arg1) {
+                        public void onFailure(HttpException error, String msg) {
                             BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
@@ -108,15 +108,15 @@ public class AreaModel extends BaseModel {
             genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                     new RequestCallBack<String>() {
                         @Override
-                        public void onSuccess(ResponseInfo<String> arg0) {
-                            ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                        public void onSuccess(ResponseInfo<String> resultInfo) {
+                            ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                             if(rm.getState()==1)
                             {
-                                ArrayList<AreaModel> Models =   (ArrayList<AreaModel>) ThtGosn
+                                ArrayList<AreaModel> areaModels = ThtGosn
                                         .genGson()
                                         .fromJson(rm.getJsonDatas(),
                                                 new TypeToken<ArrayList<AreaModel>>(){}.getType());
-                                BIBSucessful(bib, Models);
+                                BIBSucessful(bib, areaModels);
                             }
                             else
                             {
@@ -125,7 +125,7 @@ public class AreaModel extends BaseModel {
                         }
 
                         @Override
-                        public void onFailure(HttpException arg0, String arg1) {
+                        public void onFailure(HttpException error, String msg) {
                             BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                         }
                     });
@@ -141,15 +141,15 @@ public class AreaModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                         {
-                            ArrayList<AreaModel> Models =   (ArrayList<AreaModel>) ThtGosn
+                            ArrayList<AreaModel> areaModels = ThtGosn
                                     .genGson()
                                     .fromJson(rm.getJsonDatas(),
                                             new TypeToken<ArrayList<AreaModel>>(){}.getType());
-                            BIBSucessful(bib, Models);
+                            BIBSucessful(bib, areaModels);
                         }
                         else
                         {
@@ -158,7 +158,7 @@ public class AreaModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
