@@ -69,8 +69,8 @@ public class CartModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                         {   //保存商品的购买数
                             DatasStore.setGoodsNum(goods_id+"",quantity+"");
@@ -83,7 +83,7 @@ public class CartModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
@@ -105,15 +105,15 @@ public class CartModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                         {
-                            ArrayList< StoreModel > goodsCommonModels =   (ArrayList< StoreModel >) ThtGosn
+                            ArrayList< StoreModel > storeModels = ThtGosn
                                     .genGson()
                                     .fromJson(rm.getJsonDatas(),
                                             new TypeToken<ArrayList< StoreModel >>(){}.getType());
-                            BIBSucessful(bib, goodsCommonModels);
+                            BIBSucessful(bib, storeModels);
                         }
                         else
                         {
@@ -122,7 +122,7 @@ public class CartModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
@@ -145,8 +145,8 @@ public class CartModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                             BIBSucessful(bib, rm.getStringDatas());
                         else
@@ -156,7 +156,7 @@ public class CartModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
@@ -175,8 +175,8 @@ public class CartModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                         {
                             try {
@@ -192,7 +192,7 @@ public class CartModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
@@ -223,8 +223,8 @@ public class CartModel extends BaseModel {
         genHttpUtils().send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        ResultsModel rm = ResultsModel.getInstanseFromStr(arg0.result);
+                    public void onSuccess(ResponseInfo<String> resultInfo) {
+                        ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                         if(rm.getState()==1)
                         {
                             CartModel cartModel =   ThtGosn
@@ -239,7 +239,7 @@ public class CartModel extends BaseModel {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         BIBFailed(bib, new ResultsModel(-999, "网络超时"));
                     }
                 });
