@@ -108,8 +108,8 @@ public class MessageModel extends BaseModel {
                 ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                 if (rm.getState() == 1) {
                     // The list is parsed with the shared ThtGosn Gson into MessageModel items.
-                    ArrayList<MessageModel> goodsCommonModels  = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<MessageModel>>() {}.getType());
-                    BIBSucessful(bib,goodsCommonModels);
+                    ArrayList<MessageModel> messageModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<MessageModel>>() {}.getType());
+                    BIBSucessful(bib,messageModels);
                 } else {
                     BIBFailed(bib,rm);
                 }
