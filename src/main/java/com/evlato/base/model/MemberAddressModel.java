@@ -62,8 +62,8 @@ public class MemberAddressModel extends BaseModel{
                 if(rsm.getState() == 1){
                     // The TypeToken keeps the element type, so Gson builds MemberAddressModel
                     // objects and not maps. A parse error here is not caught.
-                    ArrayList<MemberAddressModel> gcms =   (ArrayList<MemberAddressModel>)new Gson().fromJson(rsm.getJsonDatas(), new TypeToken<ArrayList<MemberAddressModel>>() {}.getType());
-                    BIBSucessful(bib,gcms);
+                    ArrayList<MemberAddressModel> addressModels = new Gson().fromJson(rsm.getJsonDatas(), new TypeToken<ArrayList<MemberAddressModel>>() {}.getType());
+                    BIBSucessful(bib,addressModels);
                 }else{
                     BIBFailed(bib,rsm);
                 }
@@ -113,8 +113,8 @@ public class MemberAddressModel extends BaseModel{
                 if(rsm.getState() == 1){
                     // On success the reply is parsed as one address object and passed to the
                     // callback.
-                    MemberAddressModel gm = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
-                    BIBSucessful(bib,gm);
+                    MemberAddressModel addressModel = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
+                    BIBSucessful(bib,addressModel);
                 }else{
                     BIBFailed(bib,rsm);
                 }
@@ -199,8 +199,8 @@ public class MemberAddressModel extends BaseModel{
             public void onSuccess(ResponseInfo<String> resultInfo) {
                 ResultsModel rsm = ResultsModel .getInstanseFromStr(resultInfo.result);
                 if(rsm.getState() == 1){
-                    MemberAddressModel gm = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
-                    BIBSucessful(bib,gm);
+                    MemberAddressModel addressModel = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
+                    BIBSucessful(bib,addressModel);
                 }else{
                     BIBFailed(bib,rsm);
                 }
@@ -238,11 +238,10 @@ public class MemberAddressModel extends BaseModel{
                     // A parse error is caught and reported through BIBFailed with the same rsm,
                     // even though the server returned state 1.
                     try {
-                        MemberAddressModel gm = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
-                        BIBSucessful(bib, gm);
+                        MemberAddressModel addressModel = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
+                        BIBSucessful(bib, addressModel);
                     }catch (Exception e){
-                        String errorString = e.getMessage();
-                        Log.e("MemberAddressModel 解析 error：",errorString);
+                        Log.e("MemberAddressModel 解析 error：",e.getMessage());
                         BIBFailed(bib,rsm);
                     }
                 }else{
@@ -283,11 +282,10 @@ public class MemberAddressModel extends BaseModel{
                     try {
                         // Each entry is parsed as an AreaModel, not an address. A parse error
                         // turns into a failure callback.
-                        ArrayList<AreaModel>  resultsModeList= new Gson().fromJson(rsm.getJsonDatas(), new TypeToken<ArrayList<AreaModel>>() {}.getType());
-                        BIBSucessful(bib, resultsModeList);
+                        ArrayList<AreaModel> areaModels = new Gson().fromJson(rsm.getJsonDatas(), new TypeToken<ArrayList<AreaModel>>() {}.getType());
+                        BIBSucessful(bib, areaModels);
                     }catch (Exception e){
-                        String errorString = e.getMessage();
-                        Log.e("MemberAddressModel 解析 error：",errorString);
+                        Log.e("MemberAddressModel 解析 error：",e.getMessage());
                         BIBFailed(bib,rsm);
                     }
                 }else{
@@ -327,11 +325,10 @@ public class MemberAddressModel extends BaseModel{
                     try {
                         // The reply is parsed as a single address object. Parse errors fall back
                         // to BIBFailed, as in address_info.
-                        MemberAddressModel mom = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
-                        BIBSucessful(bib, mom);
+                        MemberAddressModel addressModel = new Gson().fromJson(rsm.getJsonDatas(), MemberAddressModel.class);
+                        BIBSucessful(bib, addressModel);
                     }catch (Exception e){
-                        String errorString = e.getMessage();
-                        Log.e("MemberAddressModel 解析 error：",errorString);
+                        Log.e("MemberAddressModel 解析 error：",e.getMessage());
                         BIBFailed(bib,rsm);
                     }
                 }else{
