@@ -259,9 +259,9 @@ public class AddressModel extends BaseModel {
                 ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                 if (rm.getState() == 1) { //成功
                     // The result is a list of AddressModel, passed to BIBSucessful as that list.
-                    ArrayList<AddressModel> areaModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<AddressModel>>() {
+                    ArrayList<AddressModel> addressModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<AddressModel>>() {
                     }.getType());
-                    BIBSucessful(bib, areaModels);
+                    BIBSucessful(bib, addressModels);
                 } else {
                     BIBFailed(bib, rm);
                 }
@@ -324,9 +324,9 @@ public class AddressModel extends BaseModel {
                 if (rm.getState() == 1) { //成功
                     // Parsed as a list even though only the default address is asked for, so
                     // callers get an ArrayList.
-                    ArrayList<AddressModel> areaModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<AddressModel>>() {
+                    ArrayList<AddressModel> addressModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<AddressModel>>() {
                     }.getType());
-                    BIBSucessful(bib, areaModels);
+                    BIBSucessful(bib, addressModels);
                 } else {
                     BIBFailed(bib, rm);
                 }
