@@ -84,8 +84,8 @@ public class GoodsClassModel extends BaseModel{
 				if(rm.getState() == 1){
 					// Unlike the other calls here, this one parses a single GoodsClassModel, not a
 					// list. The counts arrive in gc_count, sum and gc2.
-					GoodsClassModel goodsModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(),GoodsClassModel.class);
-					BIBSucessful(bib,goodsModels);
+					GoodsClassModel goodsClassModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(),GoodsClassModel.class);
+					BIBSucessful(bib,goodsClassModel);
 				}else{
 					BIBFailed(bib,rm);
 				}
@@ -122,9 +122,9 @@ public class GoodsClassModel extends BaseModel{
 			public void onSuccess(ResponseInfo<String> resultInfo) {
 				ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 				if(rm.getState() == 1){
-					ArrayList<GoodsClassModel> goodsModels =
+					ArrayList<GoodsClassModel> goodsClassModels =
 							ThtGosn.genGson().fromJson(rm.getJsonDatas(),new TypeToken<ArrayList<GoodsClassModel>>(){}.getType());
-					BIBSucessful(bib,goodsModels);
+					BIBSucessful(bib,goodsClassModels);
 				}else{
 					BIBFailed(bib,rm);
 				}
@@ -161,9 +161,9 @@ public class GoodsClassModel extends BaseModel{
 			public void onSuccess(ResponseInfo<String> resultInfo) {
 				ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 				if(rm.getState() == 1){
-					ArrayList<GoodsClassModel> goodsModels =
+					ArrayList<GoodsClassModel> goodsClassModels =
 							ThtGosn.genGson().fromJson(rm.getJsonDatas(),new TypeToken<ArrayList<GoodsClassModel>>(){}.getType());
-					BIBSucessful(bib,goodsModels);
+					BIBSucessful(bib,goodsClassModels);
 				}else{
 					BIBFailed(bib,rm);
 				}
@@ -197,9 +197,9 @@ public class GoodsClassModel extends BaseModel{
 			public void onSuccess(ResponseInfo<String> resultInfo) {
 				ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 				if(rm.getState() == 1){
-					ArrayList<GoodsClassModel> goodsModels =
+					ArrayList<GoodsClassModel> goodsClassModels =
 							ThtGosn.genGson().fromJson(rm.getJsonDatas(),new TypeToken<ArrayList<GoodsClassModel>>(){}.getType());
-					BIBSucessful(bib,goodsModels);
+					BIBSucessful(bib,goodsClassModels);
 				}else{
 					BIBFailed(bib,rm);
 				}
@@ -236,9 +236,9 @@ public class GoodsClassModel extends BaseModel{
 			public void onSuccess(ResponseInfo<String> resultInfo) {
 				ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 				if(rm.getState() == 1){
-					ArrayList<GoodsClassModel> goodsModels =
+					ArrayList<GoodsClassModel> goodsClassModels =
 							ThtGosn.genGson().fromJson(rm.getJsonDatas(),new TypeToken<ArrayList<GoodsClassModel>>(){}.getType());
-					BIBSucessful(bib,goodsModels);
+					BIBSucessful(bib,goodsClassModels);
 				}else{
 					BIBFailed(bib,rm);
 				}
