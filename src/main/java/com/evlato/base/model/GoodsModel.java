@@ -226,9 +226,9 @@ public class GoodsModel extends BaseModel {
 					public void onSuccess(ResponseInfo<String> resultInfo) {
 						ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 						if (rm.getState() == 1) {
-							ArrayList<StoreModel> gml = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
+							ArrayList<StoreModel> storeModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
 							}.getType());
-							GoodsModel.this.BIBSucessful(bib, gml);
+							GoodsModel.this.BIBSucessful(bib, storeModels);
 						} else {
 							GoodsModel.this.BIBFailed(bib, rm);
 						}
@@ -305,9 +305,9 @@ public class GoodsModel extends BaseModel {
 					public void onSuccess(ResponseInfo<String> resultInfo) {
 						ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
 						if (rm.getState() == 1) {
-							ArrayList<StoreModel> gml = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
+							ArrayList<StoreModel> storeModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
 							}.getType());
-							GoodsModel.this.BIBSucessful(bib, gml);
+							GoodsModel.this.BIBSucessful(bib, storeModels);
 						} else {
 							GoodsModel.this.BIBFailed(bib, rm);
 						}
