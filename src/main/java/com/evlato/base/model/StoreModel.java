@@ -233,11 +233,11 @@ public class StoreModel extends BaseModel {
                 if (rm.getState() == 1) {
                     // A TypeToken is needed because erasure would otherwise make Gson build
                     // untyped maps instead of StoreModel items.
-                    ArrayList<StoreModel> storeModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
+                    ArrayList<StoreModel> storeModels = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<ArrayList<StoreModel>>() {
                     }.getType());
                     // This listener receives an ArrayList<StoreModel>, unlike the single object
                     // from the other store calls.
-                    StoreModel.this.BIBSucessful(bib, storeModel);
+                    StoreModel.this.BIBSucessful(bib, storeModels);
                 } else {
                     StoreModel.this.BIBFailed(bib, rm);
                 }
