@@ -136,15 +136,15 @@ public class MemberModel extends BaseModel {
                 if (rm.getState() == 0) {
                     // The login payload wraps both a token and the user. Both are read from the
                     // one parsed LoginModel.
-                    LoginModel ims = ThtGosn.genGson().fromJson(rm.getJsonDatas(), LoginModel.class);
+                    LoginModel loginModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), LoginModel.class);
                     // The token is stored before the member and before the callback. A listener
                     // that starts a token-based request right away then finds the new token in
                     // DatasStore.
-                    DatasStore.setToken(ims.token);
-                    DatasStore.setCurMember(ims.user);
+                    DatasStore.setToken(loginModel.token);
+                    DatasStore.setCurMember(loginModel.user);
                     // The callback gets the user object, not the whole LoginModel, so callers
                     // cannot read the token from the result.
-                    BIBSucessful(bib, ims.user);
+                    BIBSucessful(bib, loginModel.user);
                 } else {
                     BIBFailed(bib, rm);
                 }
@@ -178,10 +178,10 @@ public class MemberModel extends BaseModel {
                 if (rm.getState() == 0) {
                     // The registered member is stored as the current member. The callback still
                     // gets only the message string.
-                    MemberModel ims = ThtGosn.genGson().fromJson(rm.getJsonDatas(), MemberModel.class);
+                    MemberModel memberModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), MemberModel.class);
                     // Only the member is stored here. No token is saved on register, unlike the
                     // login path.
-                    DatasStore.setCurMember(ims);
+                    DatasStore.setCurMember(memberModel);
                     BIBSucessful(bib, rm.getStringMessage());
                 } else {
                     BIBFailed(bib, rm);
@@ -213,9 +213,9 @@ public class MemberModel extends BaseModel {
                 if (rm.getState() == 0) {
                     // Unlike register, findPasd both stores the member and hands the parsed model
                     // to the callback.
-                    MemberModel ims = ThtGosn.genGson().fromJson(rm.getJsonDatas(), MemberModel.class);
-                    DatasStore.setCurMember(ims);
-                    BIBSucessful(bib, ims);
+                    MemberModel memberModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), MemberModel.class);
+                    DatasStore.setCurMember(memberModel);
+                    BIBSucessful(bib, memberModel);
                 } else {
                     BIBFailed(bib, rm);
                 }
@@ -540,8 +540,8 @@ public class MemberModel extends BaseModel {
                 // responses are logged too.
                 LogUtils.e("服务器数据，登录： " + rm.getStringDatas());
                 if (rm.getState() == 0) {
-                    KnowledgeModel ims = ThtGosn.genGson().fromJson(rm.getJsonDatas(), KnowledgeModel.class);
-                    BIBSucessful(bib, ims);
+                    KnowledgeModel knowledgeModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), KnowledgeModel.class);
+                    BIBSucessful(bib, knowledgeModel);
                 } else {
                     BIBFailed(bib, rm);
                 }
@@ -569,8 +569,8 @@ public class MemberModel extends BaseModel {
             public void onSuccess(ResponseInfo<String> resultInfo) {
                 ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                 if (rm.getState() == 0) {
-                    KnowledgeDetailModel ims = ThtGosn.genGson().fromJson(rm.getJsonDatas(), KnowledgeDetailModel.class);
-                    BIBSucessful(bib, ims);
+                    KnowledgeDetailModel knowledgeDetailModel = ThtGosn.genGson().fromJson(rm.getJsonDatas(), KnowledgeDetailModel.class);
+                    BIBSucessful(bib, knowledgeDetailModel);
                 } else {
                     BIBFailed(bib, rm);
                 }
@@ -1023,9 +1023,9 @@ public class MemberModel extends BaseModel {
                     }else {
                         // A null data string skips the list branch and reaches this single-record
                         // parse.
-                        RecordModel models = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<RecordModel>() {
+                        RecordModel model = ThtGosn.genGson().fromJson(rm.getJsonDatas(), new TypeToken<RecordModel>() {
                         }.getType());
-                        BIBSucessful(bib, models);
+                        BIBSucessful(bib, model);
                     }
 
                 } else {
