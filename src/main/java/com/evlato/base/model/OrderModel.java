@@ -278,16 +278,16 @@ public class OrderModel extends BaseModel {
      */
     public int getPayType()
     {
-        int t = 3;
+        int payType = 3;
         if ("alipay".equals(payment_code))
         {
-            t = 1;
+            payType = 1;
         }
         else if ("wxpay".equals(payment_code))
         {
-            t = 2;
+            payType = 2;
         }
-        return t;
+        return payType;
     }
 
     /**
