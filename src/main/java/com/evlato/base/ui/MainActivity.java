@@ -18,6 +18,7 @@ import com.evlato.base.databinding.ActivityMainBinding;
 import com.evlato.base.model.MyMessageModel;
 import com.evlato.base.model.VersionModel;
 import com.evlato.base.system.DatasStore;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.home.HomeFragment;
 import com.evlato.base.ui.knowledge.KnowledgeDetailActivity;
 import com.evlato.base.ui.knowledge.KnowledgeFragment;
@@ -125,10 +126,10 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
                 @Override
                 public void onClick(View v) {
                     MainActivity.this.selectPage(finalI);
-                    // Tab 0 triggers event 1000 on every selection; tab 2 loads page 1 of
+                    // Tab 0 triggers event HOME on every selection; tab 2 loads page 1 of
                     // messages, 10 per page, sorted by pubtime, to refresh the unread marker.
                     if(finalI==0){
-                        EventManager.post(1000,"");
+                        EventManager.post(EventBusConfig.HOME,"");
                     }else if(finalI==2){
                         messagePresenter.getMessage("1","10", "pubtime", "");
                     }
@@ -143,7 +144,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
         super.onRestart();
         // Posted on every return from another activity, the same event the home tab sends, so home
         // content refreshes after navigation.
-        EventManager.post(1000, "");
+        EventManager.post(EventBusConfig.HOME, "");
     }
 
     /**
@@ -225,7 +226,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
             spUtils.putString("message", data.list.get(0).content == null ? "" : data.list.get(0).content);
         }
         // Posted even when the list is empty, so listeners refresh in both cases.
-        EventManager.post(1003, "");
+        EventManager.post(EventBusConfig.OVAL, "");
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.evlato.base.R;
 import com.evlato.base.databinding.FragmentCalendarBinding;
 import com.evlato.base.model.RecordModel;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.home.presenter.CalendarPresenter;
 import com.evlato.base.util.EventManager;
 import com.evlato.base.util.ProbjectUtil;
@@ -290,13 +291,13 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
         hideLoading();
         binding.sclView.fullScroll(ScrollView.FOCUS_UP);
         showToast("记录成功");
-        // Only a record whose date is today triggers the today-update broadcast and event 1001.
-        // This assumes createtime starts with a yyyy-MM-dd prefix of at least 10 characters.
+        // Only a record whose date is today triggers the today-update broadcast and event
+        // CALENDAR. This assumes createtime starts with a yyyy-MM-dd prefix of at least 10 characters.
         if (record.createtime.substring(0, 10).equals(YYYY_MM_DD.format(today.getTime()))) {
             Intent intent = new Intent();
             intent.setAction("com.evlato.todayUpdate");
             getActivity().sendBroadcast(intent);
-            EventManager.post(1001, "");
+            EventManager.post(EventBusConfig.CALENDAR, "");
         }
         binding.fg1.setVisibility(View.GONE);
         binding.fg2.setVisibility(View.GONE);

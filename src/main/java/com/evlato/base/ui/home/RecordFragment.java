@@ -590,18 +590,18 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
     @Subscribe
     public void onEventMainThread(PostEvent event) {
         if (event != null) {
-            // Event 1000 reloads everything, 1001 reloads only today's record, and 1004 reloads
-            // only the device binding.
+            // Event HOME reloads everything, CALENDAR reloads only today's record, and
+            // GETTHEQUIPMENT reloads only the device binding.
             switch (event.what) {
-                case 1000://刷新
+                case EventBusConfig.HOME://刷新
                     recordPresenter.getHotList();
                     temperaturePresenter.getThequipment();
                     calendarPresenter.getRecord(null, null);
                     break;
-                case 1001://刷新日历数据
+                case EventBusConfig.CALENDAR://刷新日历数据
                     calendarPresenter.getRecord(null, null);
                     break;
-                case 1004:
+                case EventBusConfig.GETTHEQUIPMENT:
                     temperaturePresenter.getThequipment();
                     break;
                 default:

@@ -15,6 +15,7 @@ import com.evlato.base.databinding.ItemKnowledgeBinding;
 import com.evlato.base.model.BannerModel;
 import com.evlato.base.model.HotModel;
 import com.evlato.base.model.KnowledgeModel;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.util.BaseRecyclerViewTrackFragment;
 import com.evlato.base.util.EventManager;
 import com.evlato.base.util.PostEvent;
@@ -206,7 +207,7 @@ public class KnowledgeFragment extends BaseRecyclerViewTrackFragment<FragmentKno
     public void onEventMainThread(PostEvent postEvent) {
         if(postEvent!=null){
             switch (postEvent.what){
-                case 1000:
+                case EventBusConfig.HOME:
                     _refreshLayout.setNoMore(false);
                     reload();
                     break;

@@ -23,6 +23,7 @@ import com.evlato.base.model.BaseModel;
 import com.evlato.base.model.MemberModel;
 import com.evlato.base.model.ResultsModel;
 import com.evlato.base.system.DatasStore;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.mine.preasenter.MemberPresenter;
 import com.evlato.base.util.EventManager;
 import com.evlato.base.util.PostEvent;
@@ -229,8 +230,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements M
     public void onEventMainThread(PostEvent event) {
         if (event == null) return;
         switch (event.what) {
-            // Event 1003 asks the fragment to re-read the dot flag from preferences.
-            case 1003: {
+            // Event OVAL asks the fragment to re-read the dot flag from preferences.
+            case EventBusConfig.OVAL: {
                 hasOval();
                 break;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.evlato.base.R;
 import com.evlato.base.databinding.ActivityMyPearlsBinding;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.mine.preasenter.MyPearsPresenter;
 import com.evlato.base.util.EventManager;
 import com.evlato.base.util.ToStack;
@@ -132,8 +133,8 @@ public class MyPearlsActivity extends BaseFragmentActivity<ActivityMyPearlsBindi
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Posts event 1005 every time the page comes back from being stopped.
-        EventManager.post(1005, "");
+        // Posts event PEARLSINFOFRAGMENT every time the page comes back from being stopped.
+        EventManager.post(EventBusConfig.PEARLSINFOFRAGMENT, "");
     }
 
 }

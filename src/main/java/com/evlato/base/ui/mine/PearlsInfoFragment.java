@@ -8,6 +8,7 @@ import com.evlato.base.R;
 import com.evlato.base.databinding.ItemPearlsInfoBinding;
 import com.evlato.base.databinding.RecycleviewLayoutBinding;
 import com.evlato.base.model.PearsDetailModel;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.mine.preasenter.PearlsInfoPresenter;
 import com.evlato.base.util.BaseRecyclerViewTrackFragment;
 import com.evlato.base.util.EventManager;
@@ -100,13 +101,14 @@ public class PearlsInfoFragment extends BaseRecyclerViewTrackFragment<Recyclevie
     }
 
     /**
-     * Event 1005 reloads the page currently shown, with the same arguments as loadListData.
+     * Event PEARLSINFOFRAGMENT reloads the page currently shown, with the same arguments as
+     * loadListData.
      */
     @Subscribe
     public void onEventMainThread(PostEvent postEvent) {
         if (postEvent != null) {
             switch (postEvent.what) {
-                case 1005:
+                case EventBusConfig.PEARLSINFOFRAGMENT:
                     infoPresenter.getPearsList("" + currentPage, "10", "", "");
                     break;
 

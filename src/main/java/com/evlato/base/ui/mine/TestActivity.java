@@ -23,6 +23,7 @@ import com.evlato.base.model.RecordModel;
 import com.evlato.base.model.ResultsModel;
 import com.evlato.base.model.adapter.ThtGosn;
 import com.evlato.base.system.DatasStore;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.home.temperature.util.TempModel;
 import com.evlato.base.util.EventManager;
 
@@ -76,12 +77,12 @@ public class TestActivity extends AppCompatActivity {
             public void onSuccess(ResponseInfo<String> resultInfo) {
                 ResultsModel rm = ResultsModel.getInstanseFromStr(resultInfo.result);
                 LogUtils.e("服务器数据，登录： " + rm.getStringDatas());
-                // State 0 means success. On success, event 1001 is posted so any listeners can
+                // State 0 means success. On success, event CALENDAR is posted so any listeners can
                 // refresh.
                 if (rm.getState() == 0) {
                     RecordModel model = ThtGosn.genGson().fromJson(rm.getJsonDatas(), RecordModel.class);
                     Toast.makeText(TestActivity.this, "手动提交成功", Toast.LENGTH_SHORT).show();
-                    EventManager.post(1001, "");
+                    EventManager.post(EventBusConfig.CALENDAR, "");
                 } else {
                     Toast.makeText(TestActivity.this, rm.getStringMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -17,6 +17,7 @@ import com.evlato.base.databinding.ActivityBindTemperatureFirstBinding;
 import com.evlato.base.databinding.ItemBluetoothBinding;
 import com.evlato.base.model.BindWeatherModel;
 import com.evlato.base.system.DatasStore;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.home.presenter.TemperaturePresenter;
 import com.evlato.base.util.EventManager;
 import com.evlato.base.util.IViewDataRecyclerAdapter;
@@ -123,7 +124,7 @@ public class BindTemperatureActivity extends BaseActivity<ActivityBindTemperatur
     @Override
     public void bindSuccess(BindWeatherModel result) {
         hideLoading("绑定成功");
-        EventManager.post(1004, "");
+        EventManager.post(EventBusConfig.GETTHEQUIPMENT, "");
         notifyForKey("BIND_NOTIFY");
         ToStack.from(this).to(MyTemperatureActivity.class);
         finish();

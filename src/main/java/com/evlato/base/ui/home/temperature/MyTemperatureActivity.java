@@ -27,6 +27,7 @@ import com.evlato.base.databinding.ItemSynchroTemperatureBinding;
 import com.evlato.base.model.BindWeatherModel;
 import com.evlato.base.model.RecordModel;
 import com.evlato.base.system.DatasStore;
+import com.evlato.base.system.EventBusConfig;
 import com.evlato.base.ui.home.presenter.TemperaturePresenter;
 import com.evlato.base.ui.home.temperature.util.TempModel;
 import com.evlato.base.ui.home.temperature.util.Utils;
@@ -380,8 +381,8 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
                         @Override
                         public void onClick(View v) {
                             showLoading();
-                            // On success loadSuccess() posts event 1004, notifies "BIND_NOTIFY"
-                            // and closes this screen.
+                            // On success loadSuccess() posts event GETTHEQUIPMENT, notifies
+                            // "BIND_NOTIFY" and closes this screen.
                             temperaturePresenter.UnbindTemperature();
                         }
                     })
@@ -450,7 +451,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
 
     @Override
     public void loadSuccess(String msg) {
-        EventManager.post(1004, "");
+        EventManager.post(EventBusConfig.GETTHEQUIPMENT, "");
         notifyForKey("BIND_NOTIFY");
         hideLoading(msg);
         finish();
@@ -495,7 +496,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
         binding.optionLayout.setVisibility(View.VISIBLE);
         tempAdapter.clear();
         DatasStore.clearTemp();
-        EventManager.post(1001, "");
+        EventManager.post(EventBusConfig.CALENDAR, "");
     }
 
     @Override
