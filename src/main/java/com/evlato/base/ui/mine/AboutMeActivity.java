@@ -57,7 +57,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                                 // The start state is scale 1.0, centered at (0, 0) with
                                 // orientation 0, so the view opens at the top-left corner of the
                                 // image.
-                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
+                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
                         });
                 break;
@@ -68,7 +68,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                         .downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
+                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
                         });
                 break;
@@ -79,7 +79,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                         .downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
+                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
                         });
                 break;
@@ -90,7 +90,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                         .downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
+                                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
                         });
                 break;

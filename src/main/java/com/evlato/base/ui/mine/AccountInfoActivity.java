@@ -265,9 +265,9 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
                 .outputDirectory(cropDirectory)
                 .maxWidthHeight(500, 500)
                 .aspectRatio(1, 1)
-                .compressFormat(0)
+                .compressFormat(Durban.COMPRESS_JPEG)
                 .compressQuality(90)
-                .gesture(3)
+                .gesture(Durban.GESTURE_ALL)
                 .controller(
                         Controller.newBuilder()
                                 .enable(false)

@@ -265,11 +265,11 @@ public class MemberInfoActivity extends BaseActivity<ActivityMemberinfoBinding> 
                 // 设置裁剪区域宽高比
                 .aspectRatio(1.0f, 1.0f)
                 // 设置输出图片的压缩格式
-                .compressFormat(0)
+                .compressFormat(Durban.COMPRESS_JPEG)
                 // 设置输出图片的压缩质量
                 .compressQuality(90)
                 // 设置手势模型
-                .gesture(3)
+                .gesture(Durban.GESTURE_ALL)
                 // 针对自由裁剪, 设置裁剪框的宽闲比是否可用
                 .controller(Controller.newBuilder()
                         .enable(false)
