@@ -20,7 +20,7 @@ public class CalendarPresenter extends BasePresenter {
     }
 
     @IView("同步记录")
-    CalendarView hotView;
+    CalendarView calendarView;
 
     @IView("获取记录")
     CalendarGetView getView;
@@ -39,12 +39,12 @@ public class CalendarPresenter extends BasePresenter {
 
             @Override
             public void successful(Object result) {
-                hotView.syncSuccess((RecordModel) result);
+                calendarView.syncSuccess((RecordModel) result);
             }
 
             @Override
             public void failed(ResultsModel result) {
-                hotView.syncFail(result.getErrorMsg());
+                calendarView.syncFail(result.getErrorMsg());
             }
         });
     }
@@ -114,13 +114,12 @@ public class CalendarPresenter extends BasePresenter {
     }
 
     /**
-     * Receives the outcome of both getRecord overloads; the first parameter of loadListSuccess is
-     * filled with startDay, whatever its name says.
+     * Receives the outcome of both getRecord overloads.
      */
     public interface CalendarGetView {
         void loadSuccess(RecordModel lists);
 
-        void loadListSuccess(String endDay, ArrayList<RecordModel> lists);
+        void loadListSuccess(String startDay, ArrayList<RecordModel> lists);
 
         void loadFail(String msg);
     }

@@ -22,11 +22,8 @@ public class TemperaturePresenter extends BasePresenter {
     @IView("绑定避孕体温计")
     BindTemperatureView bindTemperatureView;
 
-    /**
-     * Named hotView but typed as the unbind view; it receives the outcome of UnbindTemperature.
-     */
     @IView("解绑避孕体温计")
-    UnbindTemperatureView hotView;
+    UnbindTemperatureView unbindTemperatureView;
 
     @IView("设置避孕体温计闹钟")
     SetAlarmView setAlarmView;
@@ -116,12 +113,12 @@ public class TemperaturePresenter extends BasePresenter {
 
             @Override
             public void successful(Object result) {
-                hotView.loadSuccess((String) result);
+                unbindTemperatureView.loadSuccess((String) result);
             }
 
             @Override
             public void failed(ResultsModel result) {
-                hotView.loadFail(result.getErrorMsg());
+                unbindTemperatureView.loadFail(result.getErrorMsg());
             }
         });
     }
