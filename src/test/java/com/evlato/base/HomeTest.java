@@ -133,12 +133,12 @@ public class HomeTest extends AppTest {
             Thread.sleep(20);
             idle();
         }
-        assertNull(main.unConnectDialog);
+        assertNull(main.updateDialog);
         try {
             serverVersion("2");
             openMain();
-            waitFor("update dialog", () -> main.unConnectDialog != null && main.unConnectDialog.isShowing());
-            Dialog d = main.unConnectDialog;
+            waitFor("update dialog", () -> main.updateDialog != null && main.updateDialog.isShowing());
+            Dialog d = main.updateDialog;
             assertNotNull(findText(d.getWindow().getDecorView(), "检测到新版本，是否更新？"));
             findText(d.getWindow().getDecorView(), "确定").performClick();
             Intent open = nextStarted();

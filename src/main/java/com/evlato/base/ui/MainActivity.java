@@ -66,7 +66,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
     private SPUtils mSPUtils;
     @Presenter
     MyMessagePresenter messagePresenter;
-    public ListDialog unConnectDialog;
+    public ListDialog updateDialog;
 
     @Override
     protected ArrayList<Class<? extends BaseFragment>> fragmentClasses() {
@@ -265,8 +265,8 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
     void showUpdateDialog(final String url) {
         // Built once and reused, so the URL of the first call stays bound to the confirm button
         // for later calls.
-        if (unConnectDialog == null) {
-            unConnectDialog = new ListDialog.Builder(this)
+        if (updateDialog == null) {
+            updateDialog = new ListDialog.Builder(this)
                     .setMessage("检测到新版本，是否更新？")
                     .setDialog(ListDialog.DialogStyle.ALERT)
                     .setConfirmClick(new View.OnClickListener() {
@@ -277,11 +277,11 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
                             startActivity(intent);
-                            unConnectDialog.dismiss();
+                            updateDialog.dismiss();
                         }
                     })
                     .create();
         }
-        unConnectDialog.show();
+        updateDialog.show();
     }
 }

@@ -199,7 +199,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.known:
-                this.shoMyQRdialog();
+                this.showKnowDialog();
                 break;
             case R.id.btn_submit:
                 if (menstruatype == null) {
@@ -854,26 +854,26 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
             }
         });
     }
-    private void shoMyQRdialog() {
-        mQRView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_know, null);
+    private void showKnowDialog() {
+        mKnowView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_know, null);
         // The dialog is built and given its content only once. The view inflated on later calls is
         // not attached to it.
-        if (mQrDialog == null) {
-            mQrDialog = ProbjectUtil.getDialog(getActivity(), Gravity.CENTER);
-            mQrDialog.setContentView(mQRView);
+        if (mKnowDialog == null) {
+            mKnowDialog = ProbjectUtil.getDialog(getActivity(), Gravity.CENTER);
+            mKnowDialog.setContentView(mKnowView);
         }
         // The close button is looked up in the existing dialog, so it belongs to the first
         // inflated view.
-        ImageView iv = (ImageView) mQrDialog.findViewById(R.id.iv_close);
+        ImageView iv = (ImageView) mKnowDialog.findViewById(R.id.iv_close);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mQrDialog.dismiss();
+                mKnowDialog.dismiss();
             }
         });
-        mQrDialog.show();
+        mKnowDialog.show();
     }
 
-    private Dialog mQrDialog;
-    private View mQRView;
+    private Dialog mKnowDialog;
+    private View mKnowView;
 }

@@ -87,9 +87,9 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
     SPUtils mSPUtils;
     LinearLayout mLinearLayout;
     boolean isBleBinded;
-    private Dialog mQrDialog;
+    private Dialog mKnowDialog;
 
-    private View mQRView;
+    private View mKnowView;
 
     @Override
     protected void onVisible() {
@@ -187,7 +187,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
                 }
                 break;
             case R.id.known:
-                shoMyQRdialog();
+                showKnowDialog();
                 break;
             case R.id.c3:
                 if (tmpGrumetype != null && tmpGrumetype == 1) {
@@ -268,26 +268,26 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
         }
     }
 
-    private void shoMyQRdialog() {
+    private void showKnowDialog() {
 
         // A new view is inflated on every call, but setContentView runs only when the dialog is
         // first created, so later inflations are never attached. The close button is looked up on
         // the dialog, whose content comes from the first inflation.
-        mQRView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_know, null);
-        if (null == mQrDialog) {
-            mQrDialog = ProbjectUtil.getDialog(getActivity(), Gravity.CENTER);
-            mQrDialog.setContentView(mQRView);
+        mKnowView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_know, null);
+        if (null == mKnowDialog) {
+            mKnowDialog = ProbjectUtil.getDialog(getActivity(), Gravity.CENTER);
+            mKnowDialog.setContentView(mKnowView);
         }
-        ImageView iv = (ImageView) mQrDialog.findViewById(R.id.iv_close);
+        ImageView iv = (ImageView) mKnowDialog.findViewById(R.id.iv_close);
         iv.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        mQrDialog.dismiss();
+                        mKnowDialog.dismiss();
                     }
                 }
         );
-        mQrDialog.show();
+        mKnowDialog.show();
     }
 
     @Override

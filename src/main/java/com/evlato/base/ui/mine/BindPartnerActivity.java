@@ -28,7 +28,7 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
     MemberPresenter memberPresenter;
     @Presenter
     MyPartnerPresenter myPartnerPresenter;
-    public ListDialog exitDialog;
+    public ListDialog unbindDialog;
     MemberModel model ;
     @Override
     protected void onPostInject(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image_unbind:
-                showExitDialog();
+                showUnbindDialog();
                 break;
             case R.id.look:
                 // Does nothing until the partner has loaded, since model stays null until
@@ -56,10 +56,10 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
     }
 
 
-    void showExitDialog() {
-        if (null == exitDialog) {
+    void showUnbindDialog() {
+        if (null == unbindDialog) {
             // The dialog is built once and reused.
-            exitDialog = new ListDialog.Builder(this)
+            unbindDialog = new ListDialog.Builder(this)
                     .setDialog(ListDialog.DialogStyle.ALERT)
                     .setMessage("现绑定伴侣也将与你的绑定关系同步解除，是否解除绑定？")
                     .setConfirmClick(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class BindPartnerActivity extends BaseActivity<ActivityBindPartnerBinding
                     }).create();
         }
 
-        exitDialog.show();
+        unbindDialog.show();
     }
 
     @Override

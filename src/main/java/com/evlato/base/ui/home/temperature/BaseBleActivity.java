@@ -54,7 +54,7 @@ public abstract class BaseBleActivity<E extends ViewDataBinding> extends BaseAct
 
     public boolean isConnected;
 
-    public ListDialog exitDialog;
+    public ListDialog openBluetoothDialog;
 
 
     @Override
@@ -227,8 +227,8 @@ public abstract class BaseBleActivity<E extends ViewDataBinding> extends BaseAct
 
     void showDialog() {
         // The dialog is built once and reused on later calls.
-        if (exitDialog == null) {
-            exitDialog = new ListDialog.Builder(this)
+        if (openBluetoothDialog == null) {
+            openBluetoothDialog = new ListDialog.Builder(this)
                     .setDialog(ListDialog.DialogStyle.ALERT)
                     .setMessage("绑定避孕体温计需要打开蓝牙，是否打开？")
                     .setConfirmClick(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public abstract class BaseBleActivity<E extends ViewDataBinding> extends BaseAct
                     })
                     .create();
         }
-        exitDialog.show();
+        openBluetoothDialog.show();
     }
 
     private void syncTime() {

@@ -66,7 +66,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
 
     public ListDialog unConnectDialog;
 
-    public ListDialog exitDialog;
+    public ListDialog unbindDialog;
     private Handler mHandler = new Handler();
 
     /**
@@ -373,8 +373,8 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
 
     void showUnbindDialog() {
         // The dialog is built once and reused for later unbind requests.
-        if (exitDialog == null) {
-            exitDialog = new ListDialog.Builder(this)
+        if (unbindDialog == null) {
+            unbindDialog = new ListDialog.Builder(this)
                     .setDialog(ListDialog.DialogStyle.ALERT)
                     .setMessage("是否解除绑定？")
                     .setConfirmClick(new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
                     })
                     .create();
         }
-        exitDialog.show();
+        unbindDialog.show();
     }
 
     void showUnConnectDialog() {
