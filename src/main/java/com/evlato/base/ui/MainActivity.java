@@ -214,11 +214,11 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding> impl
     public void loadSuccess(MyMessageModel data) {
         if (EmptyUtils.isNotEmpty(data.list)) {
             spUtils = new SPUtils("sp");
-            String re = spUtils.getString("message", "");
+            String lastMessage = spUtils.getString("message", "");
             // A null content is treated as "", so a null latest message matches an empty stored
             // one. The red dot shows only when the newest message differs from the last stored
             // one.
-            if (re.equals(data.list.get(0).content == null ? "" : data.list.get(0).content)) {
+            if (lastMessage.equals(data.list.get(0).content == null ? "" : data.list.get(0).content)) {
                 spUtils.putBoolean("red_show",false);
             } else {
                 spUtils.putBoolean("red_show",true);

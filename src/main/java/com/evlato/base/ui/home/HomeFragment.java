@@ -30,7 +30,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     /**
      * Tab titles, matched by index to the RecordFragment and CalendarFragment pages.
      */
-    private String[] states = new String[]{"记录", "日历"};
+    private String[] titles = new String[]{"记录", "日历"};
     private ArrayList<BaseFragment> baseFragments;
     boolean bleBinded;
 
@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         baseFragments.add(new CalendarFragment());
         // The pages are nested, so they live in this fragment's child manager.
         binding.viewpager.setAdapter(new TopPagerAdapter(getChildFragmentManager(),
-                baseFragments, states));
+                baseFragments, titles));
         binding.topview.setViewPager(binding.viewpager);
         binding.topview.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
     }

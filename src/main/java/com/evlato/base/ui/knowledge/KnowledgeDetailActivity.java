@@ -175,14 +175,14 @@ public class KnowledgeDetailActivity extends BaseActivity<ActivityKnowledgeDetai
 
     //详情
     @Override
-    public void knowledgeDetailSuccess(KnowledgeDetailModel ims) {
+    public void knowledgeDetailSuccess(KnowledgeDetailModel data) {
         hideLoading();
-        bean = ims.informationVoInfo;
+        bean = data.informationVoInfo;
         binding.setBean(bean);
         islike = bean.islike;
         binding.setIslike(islike);
 
-        url = BaseModel.URL + ims.H5+ "&token="+DatasStore.getToken();
+        url = BaseModel.URL + data.H5+ "&token="+DatasStore.getToken();
         initWebView();
         binding.webView.loadUrl(url);
 

@@ -98,14 +98,14 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
         binding.linearState.setVisibility(DatasStore.getCurMember().sex == 1 ? View.GONE : View.VISIBLE);
         binding.radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // This skips the request when the checked button already matches the stored sex
                 // (radiobutton1 with sex 1, radiobutton2 with sex 0), so binding the member does
                 // not send a redundant update.
-                if ((i != R.id.radiobutton1 || DatasStore.getCurMember().sex != 1) && ((i != R.id.radiobutton2 || DatasStore.getCurMember().sex != 0))) {
+                if ((checkedId != R.id.radiobutton1 || DatasStore.getCurMember().sex != 1) && ((checkedId != R.id.radiobutton2 || DatasStore.getCurMember().sex != 0))) {
                     showLoading();
-                    binding.linearState.setVisibility(i == R.id.radiobutton1 ? View.GONE : View.VISIBLE);
-                    memberPresenter.modifyMember(null, null, i == R.id.radiobutton1 ? "1" : "0", null);
+                    binding.linearState.setVisibility(checkedId == R.id.radiobutton1 ? View.GONE : View.VISIBLE);
+                    memberPresenter.modifyMember(null, null, checkedId == R.id.radiobutton1 ? "1" : "0", null);
                 }
             }
         });

@@ -57,8 +57,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding>  imp
     protected void goNext() {
         super.goNext();
         // Returns true when the content is empty, in which case nothing is sent.
-        boolean callS = ProbjectUtil.isEmpty(new String[]{"请输入反馈内容"},binding.content);
-        if (!callS) {
+        boolean empty = ProbjectUtil.isEmpty(new String[]{"请输入反馈内容"},binding.content);
+        if (!empty) {
             showLoading();
             feedbackPresenter.feedBack_add(binding.content.getText().toString());
         }

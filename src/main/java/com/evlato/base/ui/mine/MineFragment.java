@@ -243,13 +243,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements M
      * 分享成功后通知后台
      */
     private void addJiFeng() {
-        String buildUrlToken = buildUrlToken("thinformation", "shareSuccess");
+        String url = buildUrlToken("thinformation", "shareSuccess");
         RequestParams rp = new RequestParams();
         // Uses an 8000 ms timeout. Cache expiry 0 stops repeated POSTs from being answered from
         // the HTTP cache.
         final HttpUtils http = new HttpUtils(8000);
         http.configCurrentHttpCacheExpiry(0);
-        http.send(HttpRequest.HttpMethod.POST, buildUrlToken, rp, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, url, rp, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> resultInfo) {
                 ToastUtil.showToast("分享成功");

@@ -97,10 +97,10 @@ public class TestActivity extends AppCompatActivity {
 
     public String buildUrlToken(String actName, String opName) {
         // The full URL includes the token, while the printed line below leaves it out.
-        String x = BaseModel.API_HOST_PRE + "/" + actName + "/" + opName + "?token=" + DatasStore.getToken();
+        String url = BaseModel.API_HOST_PRE + "/" + actName + "/" + opName + "?token=" + DatasStore.getToken();
         // the token is kept out of the log
         System.out.println("url:" + BaseModel.API_HOST_PRE + "/" + actName + "/" + opName);
-        return x;
+        return url;
     }
 
     public HttpUtils genHttpUtils() {

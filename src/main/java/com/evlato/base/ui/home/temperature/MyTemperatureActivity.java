@@ -182,9 +182,9 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
 
     // 同步返回的数据
     @Override
-    public void sendOkNext(String tesk) {
-        super.sendOkNext(tesk);
-        TempModel tempModel = Utils.tempAndTime(tesk);
+    public void sendOkNext(String msg) {
+        super.sendOkNext(msg);
+        TempModel tempModel = Utils.tempAndTime(msg);
         // 日期为 2017 的记录视为异常记录，提示更换电池
         if (tempModel.getDate().contains("2017")) {
             showBatteryDialog();
@@ -477,9 +477,9 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
     }
 
     private void jPush() {
-        SPUtils instance = new SPUtils("sp");
-        boolean aBoolean = instance.getBoolean("switchClock", true);
-        if (aBoolean) {
+        SPUtils spUtils = new SPUtils("sp");
+        boolean switchClock = spUtils.getBoolean("switchClock", true);
+        if (switchClock) {
             JPushInterface.resumePush(this);
         }
     }
