@@ -89,7 +89,7 @@ public class TestActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 Toast.makeText(TestActivity.this, "手动提交失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -423,7 +423,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
                     // "h:m" text.
                     h = ProbjectUtil.getDouble(date.getHours());
                     m = ProbjectUtil.getDouble(date.getMinutes());
-                    String s = "5A0406" + Utils.clockHex(h, m) + "010000FA";
+                    String command = "5A0406" + Utils.clockHex(h, m) + "010000FA";
                     // The displayed and stored alarm are updated before the device confirms the
                     // write. The write callback does not roll them back.
                     binding.time.setText(h + ":" + m);
@@ -431,7 +431,7 @@ public class MyTemperatureActivity extends BaseBleActivity<ActivityMyTemperature
                     // The timeout starts before the write is queued, so its 3000 ms includes the
                     // time the write takes.
                     brokeBlue();
-                    ClientManager.getClient().write(DatasStore.getBleAddress(), RX_SERVICE_UUID, RX_CHAR_UUID, ByteUtils.stringToBytes(s), new BleWriteResponse() {
+                    ClientManager.getClient().write(DatasStore.getBleAddress(), RX_SERVICE_UUID, RX_CHAR_UUID, ByteUtils.stringToBytes(command), new BleWriteResponse() {
                         @Override
                         public void onResponse(int code) {
                             LogUtils.i("value11", "设置闹钟返回来的code码-0");
