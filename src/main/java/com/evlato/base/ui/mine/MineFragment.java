@@ -273,8 +273,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements M
     public String buildUrlToken(String actName, String opName) {
         // For example, ("thinformation", "shareSuccess") gives API_HOST_PRE +
         // "/thinformation/shareSuccess?token=" followed by the token.
-        String url = MemberModel.API_HOST_PRE + "/" + actName + "/" + opName + "?token=" + DatasStore.getToken();
-        return url;
+        return MemberModel.API_HOST_PRE + "/" + actName + "/" + opName + "?token=" + DatasStore.getToken();
     }
 
 
